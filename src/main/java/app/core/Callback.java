@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A single no-argument action with nothing returned.
+ */
+public interface Callback {
+    void invoke();
+}

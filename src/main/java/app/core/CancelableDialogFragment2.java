@@ -1,0 +1,64 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+public class CancelableDialogFragment2 extends DialogFragment {
+    private Dialog defaultDialog;
+
+
+    private Dialog dialog = null;
+
+    private DialogInterface.OnCancelListener cancelListener = null;
+
+    public static CancelableDialogFragment2 newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
+        CancelableDialogFragment2 dialogFragment = new CancelableDialogFragment2();
+        // A null dialog is rejected here with that message.
+        Dialog dialog2 = AvailabilityUtils.checkNotNullWithMessage(dialog, "Cannot display null dialog");
+        // The dialog's previous listeners are dropped. Cancellation is reported through onCancel
+        // and the listener given here.
+        dialog2.setOnCancelListener(null);
+        dialog2.setOnDismissListener(null);
+        dialogFragment.dialog = dialog2;
+        if (onCancelListener != null) {
+            dialogFragment.cancelListener = onCancelListener;
+        }
+        return dialogFragment;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        DialogInterface.OnCancelListener listener = this.cancelListener;
+        if (listener != null) {
+            listener.onCancel(dialogInterface);
+        }
+    }
+
+    /**
+     * dialog and cancelListener are plain fields and are not saved. A fragment recreated by the
+     * system therefore has neither and falls back below.
+     */
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog mDialog = this.dialog;
+        if (mDialog == null) {
+            this.w2(false);
+            // without a given dialog, an empty AlertDialog is created once and reused
+            if (this.defaultDialog == null) {
+                this.defaultDialog = new AlertDialog.Builder(AvailabilityUtils.checkNotNull(this.M())).create();
+            }
+            mDialog = this.defaultDialog;
+        }
+        return mDialog;
+    }
+
+    @Override
+    public void z2(FragmentManager fragmentManager, String string2) {
+        super.z2(fragmentManager, string2);
+    }
+}

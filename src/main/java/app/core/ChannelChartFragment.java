@@ -1,0 +1,320 @@
+package app.core;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.beltarex.wifilib.MonitoringApplication;
+import com.beltarex.wifilib.ui.activities.MainActivity;
+import com.beltarex.wifimonitoringpro.R;
+
+/**
+ * Fragment that draws per-band channel charts, switching to a message panel when Wi-Fi, location
+ * services or the monitoring service stop scans from being shown.
+ */
+public class ChannelChartFragment extends Fragment implements WifiStateListener, EventDispatcher.Listener, PeriodicWorker.DataListener<ChannelsChartData>
+{
+	private ChannelChartBinding binding;
+	private MessageController messagePanel;
+	private ChannelsChartManager scanController;
+
+	private WifiManager wifiManager;
+	private LocationManager locationManager;
+
+	private BandChartController band2GhzView;
+	private BandChartController band5GhzView;
+	private BandChartController band6GhzView;
+
+	private AppPreferences.BandFilter bandFilter;
+	/**
+	 * Read once at construction so the field is set before onResume calls loadSettings.
+	 */
+	private AppPreferences.TechnologyFilter widthMode = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+	private String networkName;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		// Registered in onCreate so settings results still arrive after the dialog outlives a view
+		// recreation.
+		a0().m1("ChannelChartSettingsDialog", this, (requestKey, result) -> onSettingsResult(requestKey, result));
+
+		wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+		locationManager = (LocationManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+		scanController = new ChannelsChartManager();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		binding = ChannelChartBinding.inflate(inflater, container, false);
+
+		messagePanel = new MessageController(binding.message.getRoot());
+
+		// One listener is shared by all three band charts and their container, so a touch anywhere
+		// gives the same feedback.
+		View.OnTouchListener onTouchListener = (v, event) -> onBandTouch(v, event);
+		band2GhzView = new BandChartController(binding.charts.band2Ghz.getRoot(), 0, m0(R.string.band_2ghz_label), onTouchListener);
+		band5GhzView = new BandChartController(binding.charts.band5Ghz.getRoot(), 1, m0(R.string.band_5ghz_label), onTouchListener);
+		band6GhzView = new BandChartController(binding.charts.band6Ghz.getRoot(), 2, m0(R.string.band_6ghz_label), onTouchListener);
+
+		binding.charts.getRoot().setOnTouchListener(onTouchListener);
+
+		return binding.getRoot();
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+
+		// Views are released and nulled here because the fragment can outlive its view; callbacks
+		// after this point must not touch binding.
+		messagePanel.clear();
+		messagePanel = null;
+
+		band2GhzView.release();
+		band2GhzView = null;
+
+		band5GhzView.release();
+		band5GhzView = null;
+
+		band6GhzView.release();
+		band6GhzView = null;
+
+		binding = null;
+	}
+
+	@Override
+	public void onPause()
+	{
+		((MainActivity) J1()).setMenuClickListener(null);
+
+		// Listener removal comes before stop so no chart update lands while the charts are paused.
+		scanController.unregisterListener();
+		scanController.stop();
+		MonitoringApplication.getDispatcher().removeListener(this);
+		MonitoringApplication.getInstance().removeListener(this);
+
+		band2GhzView.pause();
+		band5GhzView.pause();
+		band6GhzView.pause();
+
+		super.onPause();
+	}
+
+	@Override
+	public void onMonitoringStateChanged(ServiceState state)
+	{
+		// Skips work when the fragment is not added, since updateWifiState touches the view and
+		// activity.
+		if(!u0()) return;
+		updateWifiState();
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+
+		// Chart data is only wanted while the service runs; updateWifiState registers or
+		// unregisters again as the state changes.
+		if(MonitoringApplication.getInstance().getState() == ServiceState.ON)
+			scanController.registerListener(this);
+
+		scanController.start();
+		MonitoringApplication.getInstance().addListener(this);
+		MonitoringApplication.getDispatcher().addListener(this);
+
+		// Settings load before the visibility update because visibility depends on bandFilter.
+		loadSettings();
+		updateBandVisibility();
+
+		MainActivity activity = (MainActivity) J1();
+		activity.setMenuIcon(R.drawable.ic_settings);
+		activity.showMenuFabTemporarily();
+		activity.setMenuClickListener(v -> onSettingsClick(v));
+
+		updateSubtitle();
+	}
+
+	private void updateWifiState()
+	{
+		int wifiState = wifiManager.getWifiState();
+
+		switch(wifiState)
+		{
+			case WifiManager.WIFI_STATE_DISABLING:
+			{
+				// From Android 10 (Q) the action label is 0, so no "turn on Wi-Fi" button is
+				// offered.
+				showMessage(R.string.wifi_state_disabling, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.Listener());
+				break;
+			}
+
+			case WifiManager.WIFI_STATE_DISABLED:
+			{
+				showMessage(R.string.wifi_state_disabled, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.Listener());
+				break;
+			}
+
+			case WifiManager.WIFI_STATE_ENABLING:
+			{
+				showMessage(R.string.wifi_state_enabling, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.Listener());
+				break;
+			}
+
+			case WifiManager.WIFI_STATE_ENABLED:
+			{
+				if(MonitoringApplication.getInstance().getState() == ServiceState.ON)
+				{
+					// From API 23 scans need a location provider; with neither GPS nor network on,
+					// a prompt replaces the charts.
+					if(Build.VERSION.SDK_INT >= 23 && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) == false && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == false)
+					{
+						showMessage(R.string.message_location_services_off, R.drawable.message_location_services_off, R.string.turn_on_location_services, new MessageController.ResolveClickListener(J1()));
+					}
+					else
+					{
+						showContent();
+						scanController.registerListener(this);
+					}
+				}
+				else
+				{
+					showMessage(R.string.message_service_off, R.drawable.message_monitoring_service_off, 0, null);
+					scanController.unregisterListener();
+				}
+				break;
+			}
+
+			// Any state not matched above leaves the current panel unchanged.
+			case WifiManager.WIFI_STATE_UNKNOWN:
+			{
+				showMessage(R.string.wifi_state_unknown, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.Listener());
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onLocationChanged()
+	{
+		if(!u0()) return;
+
+		updateWifiState();
+	}
+
+	@Override
+	public void onChannelsUpdated(ChannelsChartData channels)
+	{
+		// Only visible bands get data; 6 GHz also needs device support.
+		if(bandFilter == AppPreferences.BandFilter.ONLY_2GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
+			band2GhzView.setData(channels.get2GhzPrimary(), channels.get2GhzSecondary());
+		if(bandFilter == AppPreferences.BandFilter.ONLY_5GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
+			band5GhzView.setData(channels.get5GhzPrimary(), channels.get5GhzSecondary());
+		if(WifiInfoHelper.is6GhzSupported() && (bandFilter == AppPreferences.BandFilter.ONLY_6GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS))
+			band6GhzView.setData(channels.get6GhzPrimary(), channels.get6GhzSecondary());
+
+		updateBandVisibility();
+	}
+
+	private void updateSubtitle()
+	{
+		// The filter summary is only shown while monitoring is on.
+		if(MonitoringApplication.getInstance().getState() != ServiceState.ON) return;
+
+		String message = FilterSummary.build(L1(), bandFilter, widthMode, networkName);
+		if(!TextUtils.isEmpty(message))
+			((MainActivity) J1()).showMessage(message);
+	}
+
+	private void showMessage(int message, int icon, int actionLabel, View.OnClickListener clickListener)
+	{
+		messagePanel.show(message, icon, actionLabel, clickListener);
+		binding.charts.getRoot().setVisibility(View.GONE);
+	}
+
+	private void showContent()
+	{
+		messagePanel.hide();
+		binding.charts.getRoot().setVisibility(View.VISIBLE);
+	}
+
+	private boolean onBandTouch(View v, MotionEvent event)
+	{
+		// ACTION_UP is consumed and turned into a click, so the touch counts as handled for
+		// accessibility; other actions pass through.
+		if(event.getAction() == MotionEvent.ACTION_DOWN)
+		{
+			((MainActivity) J1()).showMenuFabTemporarily();
+		}
+		else if(event.getAction() == MotionEvent.ACTION_UP)
+		{
+			v.performClick();
+			return true;
+		}
+		return false;
+	}
+
+	private void onSettingsClick(View v)
+	{
+		showSettingsDialog();
+	}
+
+	private void showSettingsDialog()
+	{
+		// Debounces repeated taps on the menu button.
+		if(ClickFilter.isBlocked(R.id.fab)) return;
+
+		FragmentActivity activity = J1();
+
+		// Returns if the dialog is already showing, so a quick double tap cannot stack two.
+		if(activity.A().h0("ChannelChartSettingsDialog") != null) return;
+		ChannelChartSettingsDialog.newInstance().z2(activity.A(), "ChannelChartSettingsDialog");
+	}
+
+	private void onSettingsResult(String key, Bundle result)
+	{
+		if(!u0()) return;
+
+		loadSettings();
+		updateBandVisibility();
+	}
+
+	private void updateBandVisibility()
+	{
+		boolean b2 = (bandFilter == AppPreferences.BandFilter.ONLY_2GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS);
+		binding.charts.band2Ghz.getRoot().setVisibility(b2 ? View.VISIBLE : View.GONE);
+
+		boolean b5 = (bandFilter == AppPreferences.BandFilter.ONLY_5GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS);
+		binding.charts.band5Ghz.getRoot().setVisibility(b5 ? View.VISIBLE : View.GONE);
+
+		boolean b6 = (WifiInfoHelper.is6GhzSupported() && (bandFilter == AppPreferences.BandFilter.ONLY_6GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS));
+		binding.charts.band6Ghz.getRoot().setVisibility(b6 ? View.VISIBLE : View.GONE);
+	}
+
+	private void loadSettings()
+	{
+		bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
+		scanController.setBandFilter(bandFilter);
+
+		widthMode = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+		scanController.setTechnologyFilter(widthMode);
+
+		networkName = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+		scanController.setSsidFilter(networkName);
+	}
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds a ConnectionInfo from a parcel written as id-tagged fields, so fields may arrive in any
+ * order or be absent.
+ */
+public final class ConnectionInfoCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    // The returned value is the end position of this object; reading stops there.
+    int validateObjectHeader = ParcelReader.beginObject(parcel);
+    long frequency = 0L;
+    long signalLevel = 0L;
+    String ipAddress = null;
+    String ssid = null;
+    int band = 0;
+    int rssi = 0;
+    int speed = 0;
+    int channel = 0;
+    // Encryption defaults to -1 when field 9 is absent; every other number defaults to 0 and
+    // strings to null.
+    int encryption = -1;
+    while (parcel.dataPosition() < validateObjectHeader) {
+      int readHeader = ParcelReader.readHeader(parcel);
+      switch (ParcelReader.getFieldId(readHeader)) {
+      case 1:
+        band = ParcelReader.readInt(parcel, readHeader);
+        break;
+      case 2:
+        rssi = ParcelReader.readInt(parcel, readHeader);
+        break;
+      case 3:
+        speed = ParcelReader.readInt(parcel, readHeader);
+        break;
+      case 4:
+        frequency = ParcelReader.readLong(parcel, readHeader);
+        break;
+      case 5:
+        signalLevel = ParcelReader.readLong(parcel, readHeader);
+        break;
+      case 6:
+        ipAddress = ParcelReader.readString(parcel, readHeader);
+        break;
+      case 7:
+        ssid = ParcelReader.readString(parcel, readHeader);
+        break;
+      case 8:
+        channel = ParcelReader.readInt(parcel, readHeader);
+        break;
+      case 9:
+        encryption = ParcelReader.readInt(parcel, readHeader);
+        break;
+      // Unknown field ids are skipped by their header, so newer writers with extra fields can
+      // still be read.
+      default:
+        ParcelReader.skipField(parcel, readHeader);
+      }
+    }
+    // Verifies reading ended exactly at the object's end before the instance is built.
+    ParcelReader.finishObject(parcel, validateObjectHeader);
+    return new ConnectionInfo(band, rssi, speed, frequency, signalLevel, ipAddress, ssid, channel, encryption);
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new ConnectionInfo[size];
+  }
+}

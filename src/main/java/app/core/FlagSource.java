@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Two boolean options.
+ */
+public interface FlagSource {
+    boolean isFirstOption();
+
+    boolean isSecondOption();
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Command that evaluates to itself, ignoring its context and arguments.
+ */
+final class IdentityFunction extends NamedCommand {
+    IdentityFunction(CommandRegistry clientId, String name) {
+        super(name);
+    }
+
+    @Override
+    public final CommandResult evaluate(CommandContext commandContext, List<CommandResult> itemList) {
+        return this;
+    }
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
+final class LifecycleDispatchTask implements Runnable {
+  final LifecycleFragmentHost owner;
+  
+  LifecycleDispatchTask(LifecycleFragmentHost host, LifecycleCallback paramLifecycleCallback, String paramString) {
+    this.owner = host;
+    this.callback = paramLifecycleCallback;
+    this.key = paramString;
+  }
+  
+  final LifecycleCallback callback;
+  
+  // Replays every lifecycle state the host has already reached on the new callback.
+  @Override
+  public final void run() {
+    if (LifecycleFragmentHost.getLifecycleState(this.owner) > 0) {
+      LifecycleCallback lifecycleCallback = this.callback;
+      Bundle bundle = null;
+      if (LifecycleFragmentHost.getSavedState(this.owner) != null)
+        bundle = (LifecycleFragmentHost.getSavedState(this.owner)).getBundle(this.key); 
+      lifecycleCallback.c(bundle);
+    } 
+    if (LifecycleFragmentHost.getLifecycleState(this.owner) >= 2)
+      this.callback.q(); 
+    if (LifecycleFragmentHost.getLifecycleState(this.owner) >= 3)
+      this.callback.w(); 
+    if (LifecycleFragmentHost.getLifecycleState(this.owner) >= 4)
+      this.callback.p(); 
+    if (LifecycleFragmentHost.getLifecycleState(this.owner) >= 5)
+      this.callback.v(); 
+  }
+  
+  final String key;
+}

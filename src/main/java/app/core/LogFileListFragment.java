@@ -1,0 +1,165 @@
+package app.core;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.beltarex.wifilib.MonitoringApplication;
+import com.beltarex.wifilib.ui.activities.PreferenceActivity;
+import com.beltarex.wifimonitoringpro.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Dialog that lists log file names, newest first when the names sort by time, and opens the chosen
+ * file in an external text viewer.
+ */
+public class LogFileListFragment extends BaseFragment {
+    private LogChooserBinding binding;
+
+    public static LogFileListFragment newInstance(ArrayList<String> fileNames) {
+        LogFileListFragment f = new LogFileListFragment();
+        // The file names travel in the arguments bundle, so they survive the fragment being
+        // recreated.
+        f.x2(1, 0);
+        f.v2(true);
+        Bundle args = new Bundle();
+        args.putStringArrayList("log_file_names", fileNames);
+        f.T1(args);
+        return f;
+    }
+
+    private void onLogFileClicked(LogFileAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
+        String fileName = adapter.getFileName(position);
+        openLogFile(fileName);
+        // Dismisses the dialog after starting the viewer, or after showing the no-viewer message.
+        A2();
+    }
+
+    private void onDismissClicked(View view) {
+        A2();
+    }
+
+    private void openLogFile(String fileName) {
+        File logDirectory = LogFileStorage.getLogDirectory();
+        File logFile = new File(logDirectory, fileName);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // A content URI is used instead of a file URI, because other apps cannot read the log
+        // directory directly.
+        Uri uri = FileUriHelper.toContentUri(logFile);
+        intent.setDataAndType(uri, "text/plain");
+        // Flag 1 grants the viewer read permission on the URI; 268435456 starts the viewer in a
+        // new task.
+        intent.addFlags(1);
+        intent.addFlags(268435456);
+        PackageManager packageManager = MonitoringApplication.getInstance().getPackageManager();
+        ComponentName cn = intent.resolveActivity(packageManager);
+        // With no app that can show text/plain, starting the intent would throw, so the user is
+        // sent to the preferences screen instead.
+        if (cn != null) {
+            e2(intent);
+        } else {
+            openPreferences();
+        }
+    }
+
+    private void openPreferences() {
+        FragmentActivity activity = J1();
+        // The message can only be shown when the host is a PreferenceActivity; any other host just
+        // logs an error.
+        if (!(activity instanceof PreferenceActivity)) {
+            AppLogger.logError("PreferenceActivity expected");
+            return;
+        }
+        ((PreferenceActivity) activity).showFileViewersNotFoundMessage();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppLogger.logEvent("'Choose log file' dialog shown");
+        LogFileListFragment dialogFragment = this;
+        Window window = dialogFragment.u2().getWindow();
+        // A transparent window background lets the layout draw its own dialog shape.
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        dialogFragment.binding = LogChooserBinding.inflate(inflater, container, false);
+        dialogFragment.binding.cancelButton.setOnClickListener(view -> {
+            onDismissClicked(view);
+        });
+        return dialogFragment.binding.getRoot();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void R0() {
+        super.R0();
+        // Drops the binding when the view is destroyed so the fragment does not keep the old view
+        // alive.
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The list is sorted in place and then reversed, so the bundle's own list ends up in
+        // descending order; a missing key makes the sort throw.
+        ArrayList<String> list = K1().getStringArrayList("log_file_names");
+        Collections.sort(list);
+        Collections.reverse(list);
+        LogFileAdapter adapter = new LogFileAdapter(list, view.getContext());
+        this.binding.list.setAdapter(adapter);
+        this.binding.list.setOnItemClickListener((parent, ivew, position, id) -> {
+            onLogFileClicked(adapter, parent, ivew, position, id);
+        });
+    }
+
+    static class LogFileAdapter extends ArrayAdapter<String> {
+        private final List<String> fileNames;
+
+        /**
+         * The adapter reads from its own list instead of ArrayAdapter's storage, so getCount and
+         * getView must both use fileNames.
+         */
+        LogFileAdapter(List<String> fileNames, Context context) {
+            super(context, R.layout.list_item_log_file_name);
+            this.fileNames = fileNames;
+        }
+
+        @Override // android.widget.ArrayAdapter, android.widget.Adapter
+        public int getCount() {
+            return this.fileNames.size();
+        }
+
+        String getFileName(int position) {
+            return this.fileNames.get(position);
+        }
+
+        @Override // android.widget.ArrayAdapter, android.widget.Adapter
+        public View getView(int position, View reusedView, ViewGroup parent) {
+            LogFileItemBinding binding;
+            if (reusedView == null) {
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                binding = LogFileItemBinding.inflate(inflater, parent, false);
+                // The binding is stored as the row's tag so a reused row can find its views
+                // without another lookup.
+                binding.getRootView().setTag(binding);
+            } else {
+                binding = (LogFileItemBinding) reusedView.getTag();
+            }
+            binding.textView.setText(this.fileNames.get(position));
+            return binding.getRootView();
+        }
+    }
+}

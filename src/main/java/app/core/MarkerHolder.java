@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty marker class with no members.
+ */
+public final class MarkerHolder {}

@@ -1,0 +1,118 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.IntentSender;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.location.LocationRequest;
+import com.beltarex.wifilib.MonitoringApplication;
+import com.beltarex.wifimonitoringpro.R;
+
+/**
+ * Shows a message panel made of an image, text and an optional action button; the views are looked
+ * up once in the constructor.
+ */
+public class MessageController {
+    private TextView button;
+    private View buttonContainer;
+    private ViewGroup container;
+    private ImageView imageView;
+    private TextView textView;
+
+    public static class EnableWifiClickListener implements View.OnClickListener {
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            // Uses the application context, so the listener holds no reference to an Activity.
+            WifiManager manager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService("wifi");
+            manager.setWifiEnabled(true);
+        }
+    }
+
+    public static class ResolveClickListener implements View.OnClickListener {
+        final Activity activity;
+
+        public ResolveClickListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            // Asks location settings to meet a request with priority 102 and intervals of 10000 ms
+            // and 5000 ms; setAlwaysShow forces the dialog to be shown when resolution is needed.
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.R(102);
+            locationRequest.Q(10000L);
+            locationRequest.P(5000L);
+            SettingsRequest.Builder builder = new SettingsRequest.Builder().addLocationRequest(locationRequest);
+            builder.setAlwaysShow(true);
+            LocationSettingsClient.getClient(MonitoringApplication.getInstance()).checkSettings(builder.build())
+                    .addOnCompleteListener(task -> tryResolve(task));
+        }
+
+        /**
+         * A successful task returns normally and nothing more is done; only a failure with status
+         * 6 opens the system dialog.
+         */
+        private void tryResolve(PendingTask task) {
+            try {
+                task.getResult(ResolutionRequiredException.class);
+            } catch (ResolutionRequiredException e) {
+                // status code 6: the user can resolve the problem through a system dialog
+                if (e.getStatusCode() == 6) {
+                    // A failed or impossible start of the dialog is ignored, so the click simply
+                    // has no visible effect.
+                    try {
+                        ((ResolvableException) e).startResolutionForResult(this.activity, 1);
+                    } catch (IntentSender.SendIntentException | ClassCastException e2) {
+                    }
+                }
+            }
+        }
+    }
+
+    public MessageController(View view) {
+        this.container = (ViewGroup) view;
+        this.imageView = (ImageView) this.container.findViewById(R.id.image);
+        // The text view id comes from a different R class than the other views, so the layout must
+        // contain that id.
+        this.textView = (TextView) this.container.findViewById(com.google.firebase.crashlytics.R.id.text);
+        this.buttonContainer = this.container.findViewById(R.id.buttonContainer);
+        this.button = (TextView) this.buttonContainer.findViewById(R.id.button);
+    }
+
+    /**
+     * After clear, calling hide or show throws a NullPointerException; call it only when the view
+     * is torn down.
+     */
+    public void clear() {
+        this.container = null;
+        this.imageView = null;
+        this.textView = null;
+        this.buttonContainer = null;
+        this.button = null;
+    }
+
+    public void hide() {
+        // 8 is View.GONE, so the panel also gives up its layout space.
+        this.container.setVisibility(8);
+    }
+
+    public void show(int textId, int drawableId, int buttonTextId, View.OnClickListener clickListener) {
+        this.container.setVisibility(0);
+        this.textView.setText(textId);
+        this.imageView.setImageResource(drawableId);
+        // A buttonTextId of 0 means no button: the button row is hidden and its old click listener
+        // is left in place.
+        if (buttonTextId != 0) {
+            this.buttonContainer.setVisibility(0);
+            this.button.setText(buttonTextId);
+            this.buttonContainer.setOnClickListener(clickListener);
+            return;
+        }
+        this.buttonContainer.setVisibility(8);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty event class with no members.
+ */
+public final class OrbitsUnavailableEvent {}

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable holding a status code and optional details, written as fields 1 and 2 inside a single
+ * object header.
+ */
+public final class ParcelableWrapper extends AbstractParcelable {
+    public static final Parcelable.Creator<ParcelableWrapper> CREATOR = new ParcelableCreatorImpl();
+    final ParcelablePayload details;
+    final int statusCode;
+
+    ParcelableWrapper(int i, ParcelablePayload parcelablePayload) {
+        this.statusCode = i;
+        this.details = parcelablePayload;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int header = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, this.statusCode);
+        ParcelWriter.writeParcelable(parcel, 2, this.details, i, false);
+        // Must follow the field writes, because it closes the header opened at the start of this
+        // method.
+        ParcelWriter.finishObjectHeader(parcel, header);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final and memberless. Exists without fields or methods.
+ */
+public final class PlaceholderFour {
+}

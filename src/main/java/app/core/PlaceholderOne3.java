@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * No members and final, so it can never carry state or behaviour.
+ */
+public final class PlaceholderOne3 {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final class with no members. Holds no state.
+ */
+public final class PlaceholderSeven {
+}

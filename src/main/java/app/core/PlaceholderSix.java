@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final class with no members. Nothing to construct meaningfully.
+ */
+public final class PlaceholderSix {
+}

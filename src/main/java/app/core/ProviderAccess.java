@@ -1,0 +1,12 @@
+package app.core;
+
+public final class ProviderAccess
+{
+  /**
+   * Each call delegates to ZeroProvider.create().
+   */
+  public static HeartBeatInfoStorage createSource()
+  {
+    return ZeroProvider.create();
+  }
+}

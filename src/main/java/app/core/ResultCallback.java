@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Receives an availability result.
+ */
+public interface ResultCallback {
+    public void accept(AvailabilityResult result);
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Single-method callback that receives a result of type ResultT.
+ */
+public interface ResultCallback4<ResultT> {
+    void onResult(final ResultT result);
+}

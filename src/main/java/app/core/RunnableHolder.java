@@ -1,0 +1,9 @@
+package app.core;
+
+public final class RunnableHolder {
+
+    /**
+     * Mutable and may be null; callers must check it before running it.
+     */
+    public Runnable action;
+}

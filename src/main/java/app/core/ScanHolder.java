@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty holder type with no members.
+ */
+public final class ScanHolder {}

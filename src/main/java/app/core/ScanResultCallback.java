@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Callback for a scan: it supplies the results, then receives progress updates and a completion
+ * call.
+ */
+public interface ScanResultCallback {
+    ScanResults getResults();
+
+    void onProgress(long peersFound, ScanProgress.Stage overallProgressPercent, String newIpInfo);
+
+    void onComplete();
+}

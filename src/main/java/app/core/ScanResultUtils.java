@@ -1,0 +1,178 @@
+package app.core;
+
+import android.net.wifi.ScanResult;
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Вспомогательные методы для работы с {@link ScanResult}.
+ */
+public class ScanResultUtils {
+
+  /**
+   * Возвращает SSID или заглушку, если SSID пустой.
+   */
+  public static String getSsidOrHidden(ScanResult sr) {
+    final String ssid = sr.SSID;
+    // A null or empty SSID becomes "[hidden]", so groupBySsid puts all such networks under one
+    // key.
+    return TextUtils.isEmpty(ssid) ? "[hidden]" : ssid;
+  }
+
+  /**
+   * Возвращает название Wi‑Fi стандарта (начиная с API 30), иначе null.
+   */
+  public static String getWifiStandardName(ScanResult sr) {
+    // getWifiStandard exists only from API 30. Older devices get null.
+    if (Build.VERSION.SDK_INT >= 30) {
+      return wifiStandardName(sr.getWifiStandard());
+    }
+    return null;
+  }
+
+  /**
+   * Возвращает BSSID в верхнем регистре.
+   */
+  public static String getBssidUpper(ScanResult sr) {
+    final String bssid = sr.BSSID;
+    // BSSID must be non-null. Upper-casing uses the default locale.
+    return bssid.toUpperCase();
+  }
+
+  /**
+   * Определяет "защищена ли сеть" по capabilities.
+   */
+  public static boolean isSecure(String capabilities) {
+    if (capabilities == null) return false;
+    // This is a plain substring match. For example, "[WPA2-PSK-CCMP][ESS]" gives true and "[ESS]"
+    // gives false.
+    return capabilities.contains("WEP")
+        || capabilities.contains("PSK")
+        || capabilities.contains("EAP");
+  }
+
+  /**
+   * Возвращает каноничное отображение Wi‑Fi стандарта.
+   */
+  public static String wifiStandardName(final Integer standard) {
+    // A null standard throws on unboxing. An unknown standard gives an empty string, and an
+    // unlisted value gives null.
+    switch (standard) {
+      case ScanResult.WIFI_STANDARD_UNKNOWN:
+        return "";
+      case ScanResult.WIFI_STANDARD_LEGACY:
+        return "802.11a/b/g";
+      case ScanResult.WIFI_STANDARD_11N:
+        return "802.11n";
+      case ScanResult.WIFI_STANDARD_11AC:
+        return "802.11ac";
+      case ScanResult.WIFI_STANDARD_11AX:
+        return "802.11ax";
+      case ScanResult.WIFI_STANDARD_11AD:
+        return "802.11ad";
+      case ScanResult.WIFI_STANDARD_11BE:
+        return "802.11be";
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * Формирует строку ширины канала с подписью единицы измерения.
+   */
+  public static String formatBandLabel(ScanResult sr, String mhzLabel) {
+      final int dhzBand = ChannelWidthUtil.getChannelWidth(sr);
+      // -1 means the width is unknown. For example, 80 with "MHz" gives "80 MHz".
+      if (dhzBand != -1) {
+        return String.format("%s %s", dhzBand, mhzLabel);
+      }
+    return null;
+  }
+
+  /**
+   * Парсит список типов защиты из capabilities в порядке приоритета.
+   */
+  public static Set<String> parseSecurityTypes(String capabilities) {
+    // Insertion order fixes the priority WPA3, WPA2, WPA, WEP. "WPA-" with the dash does not match
+    // "WPA2-PSK". For example, "[WPA2-PSK][RSN-SAE]" gives WPA3 then WPA2.
+    final Set<String> securityTypes = new LinkedHashSet<>();
+    if (capabilities != null) {
+      if (capabilities.contains("SAE")) {
+        securityTypes.add("WPA3");
+      }
+      if (capabilities.contains("WPA2")) {
+        securityTypes.add("WPA2");
+      }
+      if (capabilities.contains("WPA-")) {
+        securityTypes.add("WPA");
+      }
+      if (capabilities.contains("WEP")) {
+        securityTypes.add("WEP");
+      }
+    }
+    return securityTypes;
+  }
+
+  /**
+   * Формирует список типов защиты, объединяет через разделитель.
+   */
+  public static String joinSecurityTypes(String capabilities, String delimiter) {
+    // Null or empty capabilities, and capabilities with no recognised type, both give null rather
+    // than an empty string.
+    if (TextUtils.isEmpty(capabilities)) return null;
+    final Set<String> securityTypes = parseSecurityTypes(capabilities);
+    return securityTypes.isEmpty() ? null : TextUtils.join(delimiter, securityTypes);
+  }
+
+    /**
+     * Определяет диапазон по частоте сигнала в MHz:
+     * 0 — 2.4 GHz, 1 — 5 GHz, 2 — 6 GHz.
+     *
+     * @param sr результат сканирования
+     * @return индекс диапазона, или -1 если частота неизвестна
+     */
+  public static int frequencyToBand(ScanResult sr) {
+      // The ranges are inclusive. For example, 2412 gives 0, 5180 gives 1 and 5955 gives 2. A
+      // value in a gap, such as 5895, is logged and gives -1.
+      if (sr == null) return -1;
+
+      // 2.4 GHz
+      if (sr.frequency <= 2501 && sr.frequency >= 2396) return 0;
+      // 5 GHz
+      if (sr.frequency <= 5885 && sr.frequency >= 5140) return 1;
+      // 6 GHz
+      if (sr.frequency <= 7145 && sr.frequency >= 5905) return 2;
+
+      Logger2.log("Cannot define band for frequency: " + sr.frequency);
+      Logger2.logNonFatal("Cannot define band for frequency in ScanResult");
+      return -1;
+    }
+
+
+  public static int bandFilterToIndex(AppPreferences.BandFilter filter) {
+    // Null or any other filter gives -1. The indexes match those of frequencyToBand.
+    int currentBandFilter = -1;
+      if (filter == null) {
+    } else if (filter == AppPreferences.BandFilter.ONLY_2GHZ) {
+        currentBandFilter = 0;
+    } else if (filter == AppPreferences.BandFilter.ONLY_5GHZ) {
+        currentBandFilter = 1;
+    } else if (filter == AppPreferences.BandFilter.ONLY_6GHZ) {
+        currentBandFilter = 2;
+    }
+    return currentBandFilter;
+  }
+
+  public static String formatIndexLabel(final int index, final String tmpLabel) {
+      if (index != -1) {
+        // -1 means there is no value. For example, 3 with "ch" gives "3 ch" in default-locale
+        // digits.
+        return String.format(Locale.getDefault(), "%d %s", index, tmpLabel);
+      }
+    return null;
+  }
+}

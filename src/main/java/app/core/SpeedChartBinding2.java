@@ -1,0 +1,67 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.beltarex.wifimonitoringpro.R;
+
+/**
+ * View binding for the speed chart layout: the root FrameLayout plus bindings for its two required
+ * child containers.
+ */
+public final class SpeedChartBinding2 {
+
+    private final FrameLayout rootView;
+
+    public final MessageContainerBinding messageContainer;
+    public final WidgetsContainerBinding widgetsContainer;
+
+    private SpeedChartBinding2(FrameLayout view, MessageContainerBinding messageContainerBinding, WidgetsContainerBinding widgetsContainerBinding) {
+        this.rootView = view;
+        this.messageContainer = messageContainerBinding;
+        this.widgetsContainer = widgetsContainerBinding;
+    }
+
+    public static SpeedChartBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated with attachToRoot false so the view is added to viewGroup only when z is true;
+        // viewGroup must then be non-null.
+        View view = layoutInflater.inflate(R.layout.fragment_chart_speed, viewGroup, false);
+        if (z)
+            viewGroup.addView(view);
+
+        return SpeedChartBinding2.bind(view);
+    }
+
+    /**
+     * Fails fast: if either container is missing, throws NullPointerException naming the missing
+     * ID instead of returning a partial binding.
+     */
+    public static SpeedChartBinding2 bind(View view) {
+        int messageContainerId = R.id.messageContainer;
+        View messageContainerView = ViewFinder.findById(view, messageContainerId);
+        if (messageContainerView != null) {
+            MessageContainerBinding messageContainerBinding = MessageContainerBinding.bind(messageContainerView);
+            int widgetsContainerId = R.id.widgetsContainer;
+            View widgetsContainerView = ViewFinder.findById(view, widgetsContainerId);
+            if (widgetsContainerView != null) {
+                WidgetsContainerBinding widgetsContainerBinding = WidgetsContainerBinding.bind(widgetsContainerView);
+                // The root of the layout must be a FrameLayout, or this cast throws
+                // ClassCastException.
+                return new SpeedChartBinding2((FrameLayout) view, messageContainerBinding, widgetsContainerBinding);
+            }
+
+            // Reuses the variable so the exception below names the widgets container, not the
+            // message container.
+            messageContainerId = widgetsContainerId;
+        }
+
+        String resourceName = view.getResources().getResourceName(messageContainerId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+}

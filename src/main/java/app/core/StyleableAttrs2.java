@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * Container for styleable attributes
+ */
+public final class StyleableAttrs2 {
+  /**
+   * Order matters: styleable lookups index into these arrays by position.
+   */
+  public static final int[] attrsTheme = {
+          16843173, 16843551, 16844359, 2130968625, 2130969179
+  };
+  public static final int[] attrsLayout = {
+          2130969078, 2130969079, 2130969080, 2130969081, 2130969082, 2130969083, 2130969084
+  };
+  public static final int[] attrsText = {
+          16844082, 16844083, 16844095, 16844143, 16844144, 2130969076, 2130969085, 2130969086, 2130969087,
+          2130969758
+  };
+  public static final int[] attrsColor = {
+          16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048,
+          16844049, 16844050, 16844051
+  };
+  /**
+   * The first entry repeats attrsTheme's first value.
+   */
+  public static final int[] attrsSize = {
+          16843173, 16844052
+  };
+  public static final int[] attrsState = {
+          16842948, 16842987, 16842993, 2130969034, 2130969035, 2130969036, 2130969037, 2130969038,
+          2130969188, 2130969480, 2130969542, 2130969552
+  };
+  public static final int[] attrsExtra = {
+          16842948
+  };
+  public static final int noFlags = 0;
+}

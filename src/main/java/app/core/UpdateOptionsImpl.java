@@ -1,0 +1,64 @@
+package app.core;
+
+final class UpdateOptionsImpl extends UpdateOptions {
+
+  private final int appUpdateType;
+  private final boolean allowAssetPackDeletion;
+
+  UpdateOptionsImpl(int i, boolean z, UpdateOptionsMarker marker) {
+    this.appUpdateType = i;
+    this.allowAssetPackDeletion = z;
+  }
+
+  @Override
+  public final boolean equals(Object object) {
+    if (object == this) {
+      return true;
+    }
+
+    // Any UpdateOptions implementation compares equal when both getters match, so equality holds
+    // across implementations, not only within this class.
+    if (object instanceof UpdateOptions) {
+      UpdateOptions options = (UpdateOptions) object;
+
+      return this.appUpdateType == options.getAppUpdateType()
+        && this.allowAssetPackDeletion == options.getAllowAssetPackDeletion();
+    }
+
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 1231 and 1237 are the values Boolean.hashCode uses for true and false, and 1000003 is the
+    // multiplier, so equal options always hash alike.
+    return ((this.appUpdateType ^ 1000003) * 1000003) ^ (!allowAssetPackDeletion ? 1237 : 1231);
+  }
+
+  @Override
+  public final String toString() {
+    int tmpAppUpdateType = this.appUpdateType;
+    boolean tmpAllowAssetPackDeletion = allowAssetPackDeletion;
+
+    StringBuilder stringBuilder = new StringBuilder(73);
+    stringBuilder.append("AppUpdateOptions{appUpdateType=")
+      .append(tmpAppUpdateType);
+
+    stringBuilder
+      .append(", allowAssetPackDeletion=")
+      .append(tmpAllowAssetPackDeletion)
+      .append("}");
+
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public final boolean getAllowAssetPackDeletion() {
+    return allowAssetPackDeletion;
+  }
+
+  @Override
+  public final int getAppUpdateType() {
+    return appUpdateType;
+  }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class UtilityHolder {
+    private UtilityHolder() {}
+}
