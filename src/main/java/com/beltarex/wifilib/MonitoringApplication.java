@@ -3,7 +3,6 @@ package com.beltarex.wifilib;
 import app.core.AppInitializer;
 import app.core.AppPreferences;
 import app.core.AppSetupTask;
-import app.core.BaseApplication;
 import app.core.DatabaseHolder;
 import app.core.EventDispatcher;
 import app.core.ExecutorHolder;
@@ -12,10 +11,11 @@ import app.core.LocationTracker;
 import app.core.Logger2;
 import app.core.PermissionChecker;
 import app.core.Sampler;
-import app.ServiceState;
+import app.core.ServiceState;
 import app.core.ServiceStateListener;
 import app.core.SignalHistory;
 
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Holds process-wide singletons reached through static getters, so every getter assumes onCreate
  * has already set instance.
  */
-public class MonitoringApplication extends BaseApplication {
+public class MonitoringApplication extends Application {
 
     public static final String TAG = MonitoringApplication.class.getSimpleName();
 
@@ -185,7 +185,7 @@ public class MonitoringApplication extends BaseApplication {
         this.connectivityTracker = new AppPreferences(this);
         this.networkWatcher = new DatabaseHolder(this);
 
-        this.dispatcher = new EventDispatcher();
+        this.dispatcher = new EventDispatcher(this);
         this.initializer = new AppInitializer();
 
         createNotificationChannels();
