@@ -51,43 +51,43 @@ public final class SpeedChartBinding {
         // that is missing.
         missingId: {
             id = R.id.avgSpeedContainer;
-            LinearLayout avgSpeedContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout avgSpeedContainer = (LinearLayout) ViewFinder.find(rootView, id);
             if (avgSpeedContainer == null) {
                 break missingId;
             }
 
             id = R.id.avgSpeedValue;
-            TextView avgSpeedValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView avgSpeedValue = (TextView) ViewFinder.find(rootView, id);
             if (avgSpeedValue == null) {
                 break missingId;
             }
 
             id = R.id.chart;
-            BarChart chart = (BarChart) ViewFinder.findChildViewById(rootView, id);
+            BarChart chart = (BarChart) ViewFinder.find(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            TextView header = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView header = (TextView) ViewFinder.find(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.maxSpeedContainer;
-            LinearLayout maxSpeedContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout maxSpeedContainer = (LinearLayout) ViewFinder.find(rootView, id);
             if (maxSpeedContainer == null) {
                 break missingId;
             }
 
             id = R.id.maxSpeedValue;
-            TextView maxSpeedValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView maxSpeedValue = (TextView) ViewFinder.find(rootView, id);
             if (maxSpeedValue == null) {
                 break missingId;
             }
 
             id = R.id.noDataExchangeMessage;
-            TextView noDataExchangeMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView noDataExchangeMessage = (TextView) ViewFinder.find(rootView, id);
             if (noDataExchangeMessage == null) {
                 break missingId;
             }

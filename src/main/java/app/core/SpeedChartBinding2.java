@@ -40,11 +40,11 @@ public final class SpeedChartBinding2 {
      */
     public static SpeedChartBinding2 bind(View view) {
         int messageContainerId = R.id.messageContainer;
-        View messageContainerView = ViewFinder.findById(view, messageContainerId);
+        View messageContainerView = ViewFinder.find(view, messageContainerId);
         if (messageContainerView != null) {
             MessageContainerBinding messageContainerBinding = MessageContainerBinding.bind(messageContainerView);
             int widgetsContainerId = R.id.widgetsContainer;
-            View widgetsContainerView = ViewFinder.findById(view, widgetsContainerId);
+            View widgetsContainerView = ViewFinder.find(view, widgetsContainerId);
             if (widgetsContainerView != null) {
                 WidgetsContainerBinding widgetsContainerBinding = WidgetsContainerBinding.bind(widgetsContainerView);
                 // The root of the layout must be a FrameLayout, or this cast throws

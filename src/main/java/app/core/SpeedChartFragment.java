@@ -18,7 +18,7 @@ import com.beltarex.wifimonitoringpro.R;
  * Fragment with network speed charts for transfer and receive rates.
  * Shows the charts while Wi-Fi is enabled and the monitoring service is on, otherwise a status message.
  */
-public class SpeedChartFragment extends Fragment implements DataSource.DataListener<SpeedData>, WifiStateListener, EventDispatcher.Listener {
+public class SpeedChartFragment extends Fragment implements DataSource.DataListener<SpeedData>, ServiceStateListener, EventDispatcher.WifiStateListener {
 
     private SpeedChartBinding2 binding;
     private WifiManager wifiManager;
@@ -27,8 +27,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
     private SpeedChartHolder transferRate;
     private SpeedChartHolder receiveRate;
     /**
-     * Read in f1 and passed with every chart update, so a changed interval only applies after f1
-     * runs again.
+     * Read in onResume and passed with every chart update, so a changed interval only applies after
+     * onResume runs again.
      */
     private int updateInterval;
 
@@ -36,8 +36,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
      * Initializes the WifiManager and service monitor instances.
      */
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         serviceMonitor = new ServiceMonitor();
     }
@@ -49,9 +49,9 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SpeedChartBinding2.inflate(inflater, container, false);
         statusMessage = new MessageController(binding.messageContainer.getRoot());
-        // The holders are bound to this binding's views and are released in R0.
-        receiveRate = new SpeedChartHolder(binding.widgetsContainer.receiveChart.getRoot(), m0(R.string.receive_rate_label));
-        transferRate = new SpeedChartHolder(binding.widgetsContainer.transferChart.getRoot(), m0(R.string.transfer_rate_label));
+        // The holders are bound to this binding's views and are released in onDestroy.
+        receiveRate = new SpeedChartHolder(binding.widgetsContainer.receiveChart.getRoot(), getString(R.string.receive_rate_label));
+        transferRate = new SpeedChartHolder(binding.widgetsContainer.transferChart.getRoot(), getString(R.string.transfer_rate_label));
         return binding.getRoot();
     }
 
@@ -59,8 +59,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
      * Cleans up resources and releases speed chart holders.
      */
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroy() {
+        super.onDestroy();
         // From here on, updateWifiState and onDataUpdated would find null fields, because they use
         // them without checks.
         statusMessage.clear();
@@ -76,26 +76,26 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
      * Stops data collection, unregisters listeners and clears the charts.
      */
     @Override
-    public void a1() {
+    public void onPause() {
         // Data flow and listeners stop before the charts are cleared, so no late update fills them
         // again.
         serviceMonitor.stop();
         serviceMonitor.pause();
         MonitoringApplication.getInstance().removeListener(this);
-        MonitoringApplication.getDispatcher().unregister(this);
+        MonitoringApplication.getDispatcher().removeWifiStateListener(this);
         transferRate.clearData();
         receiveRate.clearData();
-        super.a1();
+        super.onPause();
     }
 
     /**
      * Updates the UI when the monitoring service state changes.
      */
     @Override
-    public void onServiceStateChanged(ServiceState state) {
+    public void onStateChanged(ServiceState state) {
         // Service and Wi-Fi callbacks share updateWifiState, which picks the visible view and
         // whether monitoring runs.
-        if (!u0()) return;
+        if (!isAdded()) return;
         updateWifiState();
     }
 
@@ -104,10 +104,10 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
      * Starts receiving data if the monitoring service is on.
      */
     @Override
-    public void f1() {
-        super.f1();
-        ((MainActivity) J1()).setMenuVisibility(View.GONE);
-        updateInterval = MonitoringApplication.getConnectivityTracker().getUpdateInterval();
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) requireActivity()).setMenuVisibility(View.GONE);
+        updateInterval = MonitoringApplication.getConnectivityTracker().getChartSize();
 
         // Monitoring starts here only if the service is ON; resume runs either way. Later starts
         // and stops come from updateWifiState.
@@ -116,7 +116,7 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
         }
         serviceMonitor.resume();
         MonitoringApplication.getInstance().addListener(this);
-        MonitoringApplication.getDispatcher().register(this);
+        MonitoringApplication.getDispatcher().addWifiStateListener(this);
     }
 
     /**
@@ -124,8 +124,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
      */
     @Override
     public void onDataUpdated(SpeedData data) {
-        transferRate.update(data.transferRate, updateInterval, data.transferMin, data.transferMax);
-        receiveRate.update(data.receiveRate, updateInterval, data.receiveMin, data.receiveMax);
+        transferRate.update(data.transferRate, updateInterval, data.transferMax, data.transferAverage);
+        receiveRate.update(data.receiveRate, updateInterval, data.receiveMax, data.receiveAverage);
     }
 
     /**
@@ -133,7 +133,7 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
      */
     @Override
     public void onWifiStateChanged() {
-        if (!u0()) return;
+        if (!isAdded()) return;
         updateWifiState();
     }
 
@@ -173,7 +173,7 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
             // versions get the turn-on-Wi-Fi button.
             showMessage(messageText, R.drawable.message_wifi_off,
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi,
-                    new MessageController.Listener());
+                    new MessageController.EnableWifiClickListener());
         }
     }
 

@@ -81,9 +81,9 @@ public class SpeedChartHolder {
 
     private void updateChart(BarData chartData, long xRangeSeconds) {
         chart.setData(chartData);
-        // X values are seconds counted from AppClock.baseTimeMillis. The window ends now and
+        // X values are seconds counted from AppClock.startTime. The window ends now and
         // starts xRangeSeconds earlier, so a range of 60 shows the last minute.
-        int currentSecondsSince1970 = (int) ((System.currentTimeMillis() - AppClock.baseTimeMillis) / 1000L);
+        int currentSecondsSince1970 = (int) ((System.currentTimeMillis() - AppClock.startTime) / 1000L);
         chart.getXAxis().setAxisMaximum(currentSecondsSince1970);
         chart.getXAxis().setAxisMinimum(currentSecondsSince1970 - xRangeSeconds);
         chart.invalidate();
