@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.beltarex.wifilib.MonitoringApplication;
@@ -28,18 +29,18 @@ import java.util.List;
  * Dialog that lists log file names, newest first when the names sort by time, and opens the chosen
  * file in an external text viewer.
  */
-public class LogFileListFragment extends BaseFragment {
+public class LogFileListFragment extends DialogFragment {
     private LogChooserBinding binding;
 
     public static LogFileListFragment newInstance(ArrayList<String> fileNames) {
         LogFileListFragment f = new LogFileListFragment();
         // The file names travel in the arguments bundle, so they survive the fragment being
         // recreated.
-        f.x2(1, 0);
-        f.v2(true);
+        f.setStyle(1, 0);
+        f.setCancelable(true);
         Bundle args = new Bundle();
         args.putStringArrayList("log_file_names", fileNames);
-        f.T1(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -47,11 +48,11 @@ public class LogFileListFragment extends BaseFragment {
         String fileName = adapter.getFileName(position);
         openLogFile(fileName);
         // Dismisses the dialog after starting the viewer, or after showing the no-viewer message.
-        A2();
+        dismiss();
     }
 
     private void onDismissClicked(View view) {
-        A2();
+        dismiss();
     }
 
     private void openLogFile(String fileName) {
@@ -71,18 +72,18 @@ public class LogFileListFragment extends BaseFragment {
         // With no app that can show text/plain, starting the intent would throw, so the user is
         // sent to the preferences screen instead.
         if (cn != null) {
-            e2(intent);
+            startActivity(intent);
         } else {
             openPreferences();
         }
     }
 
     private void openPreferences() {
-        FragmentActivity activity = J1();
+        FragmentActivity activity = requireActivity();
         // The message can only be shown when the host is a PreferenceActivity; any other host just
         // logs an error.
         if (!(activity instanceof PreferenceActivity)) {
-            AppLogger.logError("PreferenceActivity expected");
+            Logger2.logException(new Exception("PreferenceActivity expected"));
             return;
         }
         ((PreferenceActivity) activity).showFileViewersNotFoundMessage();
@@ -90,9 +91,9 @@ public class LogFileListFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppLogger.logEvent("'Choose log file' dialog shown");
+        Logger2.log("'Choose log file' dialog shown");
         LogFileListFragment dialogFragment = this;
-        Window window = dialogFragment.u2().getWindow();
+        Window window = dialogFragment.requireDialog().getWindow();
         // A transparent window background lets the layout draw its own dialog shape.
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialogFragment.binding = LogChooserBinding.inflate(inflater, container, false);
@@ -103,8 +104,8 @@ public class LogFileListFragment extends BaseFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding when the view is destroyed so the fragment does not keep the old view
         // alive.
         this.binding = null;
@@ -115,7 +116,7 @@ public class LogFileListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The list is sorted in place and then reversed, so the bundle's own list ends up in
         // descending order; a missing key makes the sort throw.
-        ArrayList<String> list = K1().getStringArrayList("log_file_names");
+        ArrayList<String> list = requireArguments().getStringArrayList("log_file_names");
         Collections.sort(list);
         Collections.reverse(list);
         LogFileAdapter adapter = new LogFileAdapter(list, view.getContext());

@@ -21,6 +21,7 @@ import androidx.preference.PreferenceScreen;
 
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifilib.ui.activities.PreferenceActivity;
+import com.beltarex.wifilib.ui.dialogs.DeleteLogFilesDialog;
 import com.beltarex.wifimonitoringpro.R;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             // in app preferences and on screen (entry 0).
             Integer.parseInt(bandFilter.getValue());
         } catch (NumberFormatException e) {
-            MonitoringApplication.getAppPreferences().setBandFilter(AppPreferences.BandFilter.ALL_BANDS);
+            MonitoringApplication.getConnectivityTracker().setBandFilter(AppPreferences.BandFilter.ALL_BANDS);
             bandFilter.setValueIndex(0);
         }
 
@@ -292,9 +293,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         // Reads the checkbox state after the click to choose which task call to make.
         if (enabled) {
-            activity.stopMonitoringTask();
-        } else {
             activity.startMonitoringTask();
+        } else {
+            activity.stopMonitoringTask();
         }
 
         return true;
@@ -349,7 +350,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         Preference preference = findPreference("pref_log_saver_write_networks_log");
         // Null when the current screen does not contain this preference.
         if (preference != null) {
-            preference.setVisible(MonitoringApplication.getAppPreferences().isLogSaverEnabledByDefault());
+            preference.setVisible(MonitoringApplication.getConnectivityTracker().isLogSaverEnabledByDefault());
         }
     }
 

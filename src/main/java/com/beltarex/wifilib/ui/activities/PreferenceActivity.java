@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.activities;
 
 import app.core.AppPreferences;
-import app.core.Logger;
+import app.core.Logger2;
 import app.core.SettingsFragment;
 
 import android.content.SharedPreferences;
@@ -43,8 +43,8 @@ public class PreferenceActivity extends AppCompatActivity
     private void showSnackbarOrToast(int messageResId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Snackbar snackbar = Snackbar.make(findViewById(R.id.container), messageResId, Snackbar.LENGTH_LONG);
-            snackbar.T(true);
-            snackbar.X();
+            snackbar.setGestureInsetBottomIgnored(true);
+            snackbar.show();
         } else {
             Toast.makeText(this, messageResId, Toast.LENGTH_LONG)
                     .show();
@@ -86,8 +86,8 @@ public class PreferenceActivity extends AppCompatActivity
             SettingsFragment fragment = new SettingsFragment();
 
             getSupportFragmentManager().beginTransaction()
-                    .y(R.id.container, fragment)
-                    .w();
+                    .add(R.id.container, fragment)
+                    .commit();
         }
 
         // Registered for the whole lifetime of the activity and removed in onDestroy; the two must
@@ -107,7 +107,7 @@ public class PreferenceActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.log("<PreferenceActivity>");
+        Logger2.log("<PreferenceActivity>");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PreferenceActivity extends AppCompatActivity
         // The framework can report a null key, for example when all preferences are cleared, so
         // such events are not logged.
         if (key != null) {
-            Logger.logEvent("preference_changed",
+            Logger2.logEvent("preference_changed",
                     "preference_key", key);
         }
     }
@@ -128,15 +128,15 @@ public class PreferenceActivity extends AppCompatActivity
 
         Bundle args = new Bundle();
         args.putString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT",
-                preferenceScreen.B());
-        fragment.T1(args);
+                preferenceScreen.getKey());
+        fragment.setArguments(args);
 
         // The fragment is tagged and placed on the back stack under the screen's key, so Back
         // returns to the parent screen.
         getSupportFragmentManager().beginTransaction()
-                .s(R.id.container, fragment, preferenceScreen.B())
-                .v(preferenceScreen.B())
-                .w();
+                .replace(R.id.container, fragment, preferenceScreen.getKey())
+                .addToBackStack(preferenceScreen.getKey())
+                .commit();
         // Returning true tells the preference library the navigation has been handled here.
         return true;
     }

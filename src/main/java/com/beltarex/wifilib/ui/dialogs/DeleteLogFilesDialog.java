@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.dialogs;
 
-import util.AnalyticsLogger;
-import util.LogFiles;
+import app.core.LogFileStorage;
+import app.core.Logger2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ public class DeleteLogFilesDialog extends ActionDialogFragment {
     public static DeleteLogFilesDialog newInstance() {
         DeleteLogFilesDialog fragment = new DeleteLogFilesDialog();
         fragment.setStyle(STYLE_NO_TITLE, 0);
-        fragment.V1(true);
+        fragment.setCancelable(true);
         return fragment;
     }
 
@@ -33,22 +33,22 @@ public class DeleteLogFilesDialog extends ActionDialogFragment {
         // Ids other than the two buttons match no case and only dismiss.
         switch (view.getId()) {
             case R.id.dialog_no:
-                AnalyticsLogger.logEvent("DeleteLogFilesDialogClicked", "Cancel");
+                Logger2.logEvent("DeleteLogFilesDialogClicked", "button", "Cancel");
                 break;
             case R.id.dialog_ok:
                 // Files are deleted before the host is told, so PreferenceActivity is notified
                 // after the deletion.
-                LogFiles.deleteAll();
+                LogFileStorage.deleteAll();
 
-                FragmentActivity activity = t();
+                FragmentActivity activity = getActivity();
                 // Hosts other than PreferenceActivity get no callback, but the files are still
                 // deleted.
                 if (activity instanceof PreferenceActivity) {
                     PreferenceActivity preferenceActivity = (PreferenceActivity) activity;
-                    preferenceActivity.onLogFilesDeleted();
+                    preferenceActivity.refreshPreferenceFragment();
                 }
 
-                AnalyticsLogger.logEvent("DeleteLogFilesDialogClicked", "OK");
+                Logger2.logEvent("DeleteLogFilesDialogClicked", "button", "OK");
 
                 break;
         }
@@ -61,7 +61,7 @@ public class DeleteLogFilesDialog extends ActionDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FirebaseCrashlytics.getInstance().log("'Delete log files' dialog shown");
 
-        R1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         return inflater.inflate(R.layout.dialog_delete_log_files, container, false);
     }

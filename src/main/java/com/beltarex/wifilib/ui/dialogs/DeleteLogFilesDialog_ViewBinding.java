@@ -1,11 +1,10 @@
 package com.beltarex.wifilib.ui.dialogs;
 
-import util.OnViewClickListener;
-import util.ViewBinder;
-
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.beltarex.wifimonitoringpro.R;
 
@@ -26,19 +25,19 @@ public class DeleteLogFilesDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.dialog_no, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_no, "method 'onViewClicked'");
     noButton = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.dialog_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_ok, "method 'onViewClicked'");
     okButton = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
