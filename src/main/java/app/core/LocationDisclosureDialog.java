@@ -1,27 +1,31 @@
 package app.core;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
+
 /**
  * Explains why location access is requested before asking the system for it; the grant button
  * triggers the request and then closes.
  */
-public class LocationDisclosureDialog extends BaseFragment {
+public class LocationDisclosureDialog extends DialogFragment {
 
     private void onGrantClicked(View v) {
-        Logger2.logMessage("Requesting permissions...");
+        Logger2.log("Requesting permissions...");
         // Requests are made against the host activity, so the result arrives there rather than in
         // this fragment, which is dismissed right away.
-        PermissionHelper.requestPermissions(requireActivity(), 0);
+        ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
         dismiss();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.logMessage("'Location disclosure' dialog shown");
+        Logger2.log("'Location disclosure' dialog shown");
         // A transparent window background lets the inflated layout supply its own shape instead of
         // the default dialog frame.
         requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);

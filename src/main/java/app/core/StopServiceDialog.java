@@ -6,13 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifilib.service.MonitoringService;
 
 /**
  * Dialog asking whether to keep the monitoring service running or stop it on exit.
  */
-public class StopServiceDialog extends BaseFragment {
+public class StopServiceDialog extends DialogFragment {
 
     private StopServiceDialogBinding binding;
 
@@ -23,8 +25,8 @@ public class StopServiceDialog extends BaseFragment {
      */
     public static StopServiceDialog newInstance() {
         StopServiceDialog fragment = new StopServiceDialog();
-        fragment.x2(1, 0);
-        fragment.v2(false);
+        fragment.setStyle(1, 0);
+        fragment.setCancelable(false);
         return fragment;
     }
 
@@ -40,9 +42,9 @@ public class StopServiceDialog extends BaseFragment {
         Logger2.logEvent("stop_service_dialog_button_clicked", "button_type", binding.alwaysCheckBox.isChecked() ? "always_no" : "no");
         updateServicePreference(false);
         Logger2.log("User selected to keep service running on exit");
-        // J1() is evaluated now, so the delayed finish targets the activity held at click time.
-        binding.getRoot().postDelayed(J1()::finish, 150L);
-        A2();
+        // requireActivity() is evaluated now, so the delayed finish targets the activity held at click time.
+        binding.getRoot().postDelayed(requireActivity()::finish, 150L);
+        dismiss();
     }
 
     /**
@@ -57,8 +59,8 @@ public class StopServiceDialog extends BaseFragment {
         Logger2.log("User selected to stop service on exit");
         // The service is stopped before the delayed finish is posted.
         MonitoringApplication.getInstance().stopService(new Intent(MonitoringApplication.getInstance(), MonitoringService.class));
-        binding.getRoot().postDelayed(J1()::finish, 150L);
-        A2();
+        binding.getRoot().postDelayed(requireActivity()::finish, 150L);
+        dismiss();
     }
 
     /**
@@ -71,9 +73,9 @@ public class StopServiceDialog extends BaseFragment {
         // If the checkbox is unchecked, the stored stop-service mode is left as it is.
         if (binding.alwaysCheckBox.isChecked()) {
             if (shouldStopService) {
-                MonitoringApplication.getConnectivityTracker().setStopServiceMode(AppPreferences.StopServiceMode.STOP_SERVICE);
+                MonitoringApplication.getConnectivityTracker().setStopServiceOnExit(AppPreferences.StopServiceMode.STOP_SERVICE);
             } else {
-                MonitoringApplication.getConnectivityTracker().setStopServiceMode(AppPreferences.StopServiceMode.KEEP_SERVICE);
+                MonitoringApplication.getConnectivityTracker().setStopServiceOnExit(AppPreferences.StopServiceMode.KEEP_SERVICE);
             }
         }
     }
@@ -82,7 +84,7 @@ public class StopServiceDialog extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger2.log("'Stop service' dialog shown");
         // A transparent background means only the inflated layout is visible.
-        u2().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         binding = StopServiceDialogBinding.inflate(inflater, container, false);
         binding.keepButton.setOnClickListener(this::onKeepServiceClicked);
@@ -92,8 +94,8 @@ public class StopServiceDialog extends BaseFragment {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroy() {
+        super.onDestroy();
         // The click handlers read the binding, so they must not run after this point.
         binding = null;
     }

@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifilib.ui.activities.MainActivity;
 import com.beltarex.wifilib.ui.activities.PreferenceActivity;
@@ -20,28 +22,28 @@ import com.beltarex.wifilib.ui.activities.PreferenceActivity;
  * Bottom-sheet menu; it listens for state changes only while resumed, to keep the router button
  * current.
  */
-public class WifiMenuDialog extends BaseSheetDialog implements EventDispatcher.Listener {
+public class WifiMenuDialog extends BottomSheetDialogFragment implements EventDispatcher.WifiStateListener {
 
     private void onAppPreferencesClicked(View view) {
         Logger2.logEvent("menu_clicked", "menu_item", "app_preferences");
 
         openAppPreferences();
         // The sheet closes after the target is launched, so a failed launch still dismisses it.
-        closeSheet(binding.getRoot());
+        dismiss();
     }
 
     private void onSystemSettingsClicked(View view) {
         Logger2.logEvent("menu_clicked", "menu_item", "system_settings");
 
         openWifiSettings();
-        closeSheet(binding.getRoot());
+        dismiss();
     }
 
     private void onRouterSettingsClicked(View view) {
         Logger2.logEvent("menu_clicked", "menu_item", "router_settings");
 
         openRouterPage();
-        closeSheet(binding.getRoot());
+        dismiss();
     }
 
     private void openAppPreferences() {
@@ -59,7 +61,7 @@ public class WifiMenuDialog extends BaseSheetDialog implements EventDispatcher.L
         DhcpInfo dhcpInfo = wifiManager != null ? wifiManager.getDhcpInfo() : null;
         // Falls back to a common default router address
         String routerAddress = dhcpInfo != null
-                ? IpUtils.formatIpAddress(dhcpInfo.gateway) : "192.168.1.1";
+                ? IpAddressUtils.intToIp(dhcpInfo.gateway) : "192.168.1.1";
 
         // The router page is opened over plain HTTP at the gateway address.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + routerAddress));
@@ -101,7 +103,7 @@ public class WifiMenuDialog extends BaseSheetDialog implements EventDispatcher.L
      */
     private void updateConnectedState() {
         Context context = getContext();
-        if (PermissionHelper.hasPermissions(context) &&
+        if (PermissionChecker.hasLocationPermission(context) &&
                 wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED &&
                 wifiManager.getConnectionInfo().getSupplicantState() == SupplicantState.COMPLETED) {
 
@@ -113,7 +115,7 @@ public class WifiMenuDialog extends BaseSheetDialog implements EventDispatcher.L
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.logMessage("'Menu' dialog shown");
+        Logger2.log("'Menu' dialog shown");
         binding = MenuDialogBinding.inflate(inflater, container, false);
         binding.appPreferencesButton.setOnClickListener(this::onAppPreferencesClicked);
         binding.systemSettingsButton.setOnClickListener(this::onSystemSettingsClicked);
@@ -132,12 +134,12 @@ public class WifiMenuDialog extends BaseSheetDialog implements EventDispatcher.L
         super.onResume();
         // The listener is registered in onResume and removed in onPause, so updates never reach a
         // paused dialog.
-        MonitoringApplication.getDispatcher().addListener(this);
+        MonitoringApplication.getDispatcher().addWifiStateListener(this);
     }
 
     @Override
     public void onPause() {
-        MonitoringApplication.getDispatcher().removeListener(this);
+        MonitoringApplication.getDispatcher().removeWifiStateListener(this);
         super.onPause();
     }
 
@@ -145,11 +147,11 @@ public class WifiMenuDialog extends BaseSheetDialog implements EventDispatcher.L
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Initial refresh, because no state event may arrive until after the view is shown.
-        onStateChanged();
+        onWifiStateChanged();
     }
 
     @Override
-    public void onStateChanged() {
+    public void onWifiStateChanged() {
         updateConnectedState();
     }
 

@@ -1,21 +1,14 @@
 package com.beltarex.wifilib.ui.activities;
 
 import app.core.AppPreferences;
-import app.core.AppUpdateInfo;
-import app.core.AppUpdateManager;
-import app.core.AppUpdateManagerFactory;
-import app.core.BaseActivity;
 import app.core.ChannelChartFragment;
 import app.core.Distributor;
 import app.core.HostListFragment;
-import app.core.InstallStateListener;
-import app.core.Logger;
+import app.core.Logger2;
 import app.core.LocationDisclosureDialog;
 import app.core.MainBinding;
 import app.core.NetworkListFragment;
 import app.core.PermissionChecker;
-import app.core.Result;
-import app.core.ReviewManager;
 import app.core.RssiChartFragment;
 import app.core.ServiceState;
 import app.core.ServiceStateListener;
@@ -34,17 +27,25 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifilib.service.MonitoringService;
 import com.beltarex.wifimonitoringpro.R;
@@ -56,19 +57,19 @@ import java.util.Locale;
  * and back-press handling that depends on the service state.
  */
 @SuppressLint("Registered")
-public class MainActivity extends BaseActivity
+public class MainActivity extends AppCompatActivity
         implements ServiceStateListener {
 
     public static final String TAG = ReviewManager.class.getSimpleName();
 
     private final AppUpdateManager appUpdateManager = AppUpdateManagerFactory
-            .x(MonitoringApplication.getInstance());
+            .create(MonitoringApplication.getInstance());
 
     private final Runnable hideMenuFabRunnable = this::hideMenuFabIfAlive;
 
     protected MainBinding binding;
 
-    private InstallStateListener installStateListener;
+    private InstallStateUpdatedListener installStateListener;
 
     private long lastToggleTime;
 
@@ -78,7 +79,7 @@ public class MainActivity extends BaseActivity
         // Both values are wall-clock milliseconds; 10800000 ms = 3 h. No service-state check is
         // made here, so startMonitoring is called whenever the last launch is older than that.
         long timeSinceLastSession = System.currentTimeMillis() -
-                MonitoringApplication.getConnectivityTracker().getLastLaunchTime();
+                MonitoringApplication.getConnectivityTracker().getLaunchTime();
 
         boolean enoughTimePassed = timeSinceLastSession > 10800000L; // 3 hours
 
@@ -86,7 +87,7 @@ public class MainActivity extends BaseActivity
             return;
         }
 
-        Logger.log("Previous launch was a long time ago and service is off. Trying to start monitoring service...");
+        Logger2.log("Previous launch was a long time ago and service is off. Trying to start monitoring service...");
         MonitoringApplication.getInstance().startMonitoring();
     }
 
@@ -113,7 +114,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onServiceStateChanged(ServiceState currentState) {
+    public void onStateChanged(ServiceState currentState) {
         this.syncToggleWithService();
     }
 
@@ -127,8 +128,8 @@ public class MainActivity extends BaseActivity
             return;
         }
 
-        appUpdateManager.j()
-                .j(this::startFlexibleUpdate);
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(this::startFlexibleUpdate);
     }
 
     private void handleShortcutIntent() {
@@ -151,7 +152,7 @@ public class MainActivity extends BaseActivity
 
         switch (action) {
             case "action_open_scanning_tab": {
-                Logger.log("Shortcut clicked: Scan");
+                Logger2.log("Shortcut clicked: Scan");
 
                 // Index 5 must stay the scan tab, matching TabPagerAdapter and configureTabTitle.
                 this.selectTabDeferred(5);
@@ -159,7 +160,7 @@ public class MainActivity extends BaseActivity
                 break;
             }
             case "action_open_overview_tab": {
-                Logger.log("Shortcut clicked: Connection");
+                Logger2.log("Shortcut clicked: Connection");
 
                 // Index 0 must stay the overview/connection tab.
                 this.selectTabDeferred(0);
@@ -172,8 +173,9 @@ public class MainActivity extends BaseActivity
     private void recordAppLaunch() {
         AppPreferences preferenceManager = MonitoringApplication.getConnectivityTracker();
         preferenceManager.incrementLaunchCounter();
+        preferenceManager.setLaunchTime();
         int launchCount = preferenceManager.getLaunchCounter();
-        Logger.log(String.format(Locale.ENGLISH, "App launched. Launch counter: %d", launchCount));
+        Logger2.log(String.format(Locale.ENGLISH, "App launched. Launch counter: %d", launchCount));
     }
 
     // </editor-fold>
@@ -184,7 +186,7 @@ public class MainActivity extends BaseActivity
         this.setSupportActionBar(binding.toolbar);
 
         // Removing toolbar content insets
-        binding.toolbar.J(0, 0);
+        binding.toolbar.setContentInsetsAbsolute(0, 0);
 
         // Removing toolbar padding
         binding.toolbar.setPadding(0, 0, 0, 0);
@@ -202,8 +204,8 @@ public class MainActivity extends BaseActivity
                 binding.viewPager,
                 MainActivity::configureTabTitle
         )
-                .x();
-        binding.viewPager.v(new TabPageChangeListener());
+                .attach();
+        binding.viewPager.registerOnPageChangeCallback(new TabPageChangeListener());
     }
 
     // </editor-fold>
@@ -216,7 +218,7 @@ public class MainActivity extends BaseActivity
         }
 
         AppPreferences preferenceManager = MonitoringApplication.getConnectivityTracker();
-        int timesAppLaunched = preferenceManager.getSessionCount();
+        int timesAppLaunched = preferenceManager.getLaunchCounter();
         // A review is due only after at least 15 sessions and 43200000 ms (12 h) since the last
         // request.
         if (timesAppLaunched < 15) {
@@ -224,29 +226,29 @@ public class MainActivity extends BaseActivity
         }
 
         long timeSinceLastRequest = System.currentTimeMillis() -
-                preferenceManager.getLastReviewRequestTime();
+                preferenceManager.getRatingSuggestionTime();
         return timeSinceLastRequest >= 43200000L;
     }
 
     private void requestReview() {
-        ReviewManager manager = com.google.android.play.core.review.x.x(MonitoringApplication.getInstance());
+        ReviewManager manager = ReviewManagerFactory.create(MonitoringApplication.getInstance());
 
-        manager.y().x(result -> this.launchReviewFlow(manager, result));
+        manager.requestReviewFlow().addOnCompleteListener(result -> this.launchReviewFlow(manager, result));
     }
 
-    private void launchReviewFlow(ReviewManager manager, Result<ReviewInfo> taskResult) {
+    private void launchReviewFlow(ReviewManager manager, Task<ReviewInfo> taskResult) {
         // If fetching the review info failed, nothing is shown and the request time is left
         // unchanged, so the next launch can try again.
-        if (!taskResult.w()) {
+        if (!taskResult.isSuccessful()) {
             return;
         }
 
-        ReviewInfo reviewInfo = taskResult.c();
+        ReviewInfo reviewInfo = taskResult.getResult();
 
-        manager.x(this, reviewInfo);
+        manager.launchReviewFlow(this, reviewInfo);
         // The timestamp is stored only after the flow is launched, which starts the 12 h wait.
         MonitoringApplication.getConnectivityTracker()
-                .setLastReviewRequestTime(System.currentTimeMillis());
+                .setRatingSuggestionTime(System.currentTimeMillis());
     }
 
     // </editor-fold>
@@ -254,15 +256,15 @@ public class MainActivity extends BaseActivity
     // <editor-fold desc="Update">
 
     private void completeUpdate(View v) {
-        appUpdateManager.y();
+        appUpdateManager.completeUpdate();
     }
 
     private void showUpdateDownloadedMessage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Snackbar snackbar = Snackbar.make(binding.coordinator, R.string.update_downloaded, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.restart, this::completeUpdate);
-            snackbar.r0(ContextCompat.getColor(this, R.color.colorPrimary));
-            snackbar.X();
+            snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            snackbar.show();
         } else {
             Toast.makeText(this, R.string.update_downloaded, Toast.LENGTH_LONG)
                     .show();
@@ -272,17 +274,17 @@ public class MainActivity extends BaseActivity
     private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         // Both checks must pass before the update prompt is shown. Then the 12 h throttle
         // (43200000 ms) applies on top.
-        if (appUpdateInfo.j() != 2) {
+        if (appUpdateInfo.updateAvailability() != 2) {
             return;
         }
 
-        if (!appUpdateInfo.x(0)) {
+        if (!appUpdateInfo.isUpdateTypeAllowed(0)) {
             return;
         }
 
         long timePassed = System.currentTimeMillis() -
                 MonitoringApplication.getConnectivityTracker()
-                        .getLastUpdateRequestTime();
+                        .getAppUpdateSuggestionTime();
         if (timePassed <= 43200000L) {
             return;
         }
@@ -291,29 +293,29 @@ public class MainActivity extends BaseActivity
         // on download completion or in onStop.
         this.installStateListener = this::onInstallStateChanged;
 
-        appUpdateManager.x(installStateListener);
+        appUpdateManager.registerListener(installStateListener);
 
         try {
-            appUpdateManager.u(appUpdateInfo,
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
                     0,
                     MainActivity.this,
                     2);
             // Stored only if starting the flow did not throw, so a failed attempt does not start
             // the 12 h wait.
             MonitoringApplication.getConnectivityTracker()
-                    .setLastUpdateRequestTime(System.currentTimeMillis());
+                    .setAppUpdateSuggestionTime(System.currentTimeMillis());
         } catch (IntentSender.SendIntentException e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         }
     }
 
     private void onInstallStateChanged(InstallState state) {
         // After the "downloaded" message is shown, the listener unregisters itself so the message
         // appears once.
-        if (state.j() == 11) {
+        if (state.installStatus() == 11) {
             this.showUpdateDownloadedMessage();
 
-            appUpdateManager.a(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
             installStateListener = null;
         }
     }
@@ -324,7 +326,7 @@ public class MainActivity extends BaseActivity
 
     private void onMenuClicked(View view) {
         WifiMenuDialog dialog = WifiMenuDialog.newInstance();
-        dialog.z2(getSupportFragmentManager(), "MenuDialog");
+        dialog.show(getSupportFragmentManager(), "MenuDialog");
     }
 
     public void showMessageResource(int messageResId) {
@@ -334,8 +336,8 @@ public class MainActivity extends BaseActivity
     public void showMessage(String message) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Snackbar snackbar = Snackbar.make(binding.coordinator, message, Snackbar.LENGTH_LONG);
-            snackbar.T(true);
-            snackbar.X();
+            snackbar.setGestureInsetBottomIgnored(true);
+            snackbar.show();
         } else {
             Toast.makeText(this, message, Toast.LENGTH_LONG)
                     .show();
@@ -356,7 +358,7 @@ public class MainActivity extends BaseActivity
 
     public void showMenuFabTemporarily() {
         if (!binding.menuFab.isShown()) {
-            binding.menuFab.o();
+            binding.menuFab.show();
         }
 
         binding.menuFab.removeCallbacks(hideMenuFabRunnable);
@@ -367,7 +369,7 @@ public class MainActivity extends BaseActivity
 
     public void hideMenuFab() {
         binding.menuFab
-                .k();
+                .hide();
     }
 
     private void hideMenuFabIfAlive() {
@@ -386,31 +388,31 @@ public class MainActivity extends BaseActivity
         // getItemCount (6). Unknown positions get an empty title.
         switch (position) {
             case 0: {
-                tab.b(R.string.tab_title_overview);
+                tab.setText(R.string.tab_title_overview);
                 break;
             }
             case 1: {
-                tab.b(R.string.tab_title_networks);
+                tab.setText(R.string.tab_title_networks);
                 break;
             }
             case 2: {
-                tab.b(R.string.tab_title_chart_channels);
+                tab.setText(R.string.tab_title_chart_channels);
                 break;
             }
             case 3: {
-                tab.b(R.string.tab_title_chart_rssi);
+                tab.setText(R.string.tab_title_chart_rssi);
                 break;
             }
             case 4: {
-                tab.b(R.string.tab_title_chart_speed);
+                tab.setText(R.string.tab_title_chart_speed);
                 break;
             }
             case 5: {
-                tab.b(R.string.tab_title_scan);
+                tab.setText(R.string.tab_title_scan);
                 break;
             }
             default: {
-                tab.o("");
+                tab.setText("");
             }
         }
     }
@@ -441,23 +443,23 @@ public class MainActivity extends BaseActivity
         Intent intent = new Intent(getApplicationContext(), MonitoringService.class);
 
         if (isChecked) {
-            Logger.log("Toggle button: onCheckedChanged(). isChecked = true");
-            if (PermissionChecker.isLocationPermissionGranted(this)) {
-                Logger.log("Location permission is granted. Trying to start monitoring service...");
+            Logger2.log("Toggle button: onCheckedChanged(). isChecked = true");
+            if (PermissionChecker.hasLocationPermission(this)) {
+                Logger2.log("Location permission is granted. Trying to start monitoring service...");
                 // Without location permission the toggle is reset and the disclosure dialog is
                 // shown; the service is not started.
                 ContextCompat.startForegroundService(this, intent);
                 startToggleAnimation();
             } else {
-                Logger.log("Location permission is not granted");
+                Logger2.log("Location permission is not granted");
                 binding.serviceToggle.setChecked(false);
 
                 // Permission is not granted. Requesting.
                 LocationDisclosureDialog.newInstance()
-                        .z2(getSupportFragmentManager(), "LocationDisclosureDialog");
+                        .show(getSupportFragmentManager(), "LocationDisclosureDialog");
             }
         } else {
-            Logger.log("Toggle button: onCheckedChanged(). isChecked = false. Stopping monitoring service...");
+            Logger2.log("Toggle button: onCheckedChanged(). isChecked = false. Stopping monitoring service...");
             stopToggleAnimation();
             stopService(intent);
         }
@@ -512,7 +514,7 @@ public class MainActivity extends BaseActivity
     static class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
         @Override
-        public void j(int position) {
+        public void onPageSelected(int position) {
             String tabName;
             switch (position) {
                 case 0:
@@ -536,7 +538,7 @@ public class MainActivity extends BaseActivity
                 default:
                     tabName = "";
             }
-            Logger.log(String.format("<Tab: %s>", tabName));
+            Logger2.log(String.format("<Tab: %s>", tabName));
         }
     }
 
@@ -598,9 +600,9 @@ public class MainActivity extends BaseActivity
         ServiceState serviceState = MonitoringApplication.getInstance().getState();
         if (serviceState == ServiceState.ON) {
             AppPreferences.StopServiceMode stopServiceMode = MonitoringApplication.getConnectivityTracker()
-                    .getStopServiceMode();
+                    .getStopServiceOnExit();
 
-            Logger.log(String.format("onBackPressed() and service is on. Exit type: %s",
+            Logger2.log(String.format("onBackPressed() and service is on. Exit type: %s",
                     stopServiceMode.toString()));
 
             switch (stopServiceMode) {
@@ -623,7 +625,7 @@ public class MainActivity extends BaseActivity
 
                     // Show "Stop service?" alert
                      StopServiceDialog.newInstance()
-                             .z2(getSupportFragmentManager(), "StopServiceDialog");
+                             .show(getSupportFragmentManager(), "StopServiceDialog");
                 }
             }
         } else {
@@ -651,7 +653,7 @@ public class MainActivity extends BaseActivity
                 default:
                     resultText = "unknown";
             }
-            Logger.logEvent("app_update_dialog_result",
+            Logger2.logEvent("app_update_dialog_result",
                     "app_update_dialog_result", resultText);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -672,11 +674,11 @@ public class MainActivity extends BaseActivity
         setupViewPager();
         handleShortcutIntent();
 
-        if (!PermissionChecker.isLocationPermissionGranted(this)) {
+        if (!PermissionChecker.hasLocationPermission(this)) {
             // Requesting location permission
             if (getSupportFragmentManager().findFragmentByTag("LocationDisclosureDialog") == null) {
                 LocationDisclosureDialog.newInstance()
-                        .z2(getSupportFragmentManager(), "LocationDisclosureDialog");
+                        .show(getSupportFragmentManager(), "LocationDisclosureDialog");
             }
         } else if (this.isReviewDue()) {
             this.requestReview();
@@ -690,7 +692,7 @@ public class MainActivity extends BaseActivity
         if (requestCode == 0) {
             boolean shouldStartMonitoring = PermissionChecker.areAllGranted(grantResults);
             if (shouldStartMonitoring) {
-                Logger.log("Permissions granted");
+                Logger2.log("Permissions granted");
                 MonitoringApplication.getDispatcher()
                         .notifyListeners();
 
@@ -698,7 +700,7 @@ public class MainActivity extends BaseActivity
                 // within 300 ms of the previous toggle.
                 binding.serviceToggle.setChecked(true);
             } else {
-                Logger.log("Permissions not granted");
+                Logger2.log("Permissions not granted");
                 binding.serviceToggle.setChecked(false);
             }
         } else {
@@ -710,7 +712,7 @@ public class MainActivity extends BaseActivity
     protected void onStart() {
         super.onStart();
         MonitoringApplication.getInstance()
-                .addServiceStateListener(this);
+                .addListener(this);
     }
 
     @Override
@@ -718,11 +720,11 @@ public class MainActivity extends BaseActivity
         super.onStop();
 
         MonitoringApplication.getInstance()
-                .removeServiceStateListener(this);
+                .removeListener(this);
 
         // The update listener is detached when the screen stops, but the field keeps its value.
         if (installStateListener != null) {
-            appUpdateManager.a(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.activities;
 
 import app.core.AppPreferences;
-import app.core.Logger;
+import app.core.Logger2;
 import app.core.Sampler;
 
 import android.content.Intent;
@@ -49,7 +49,7 @@ public class MonitoringActivity extends MainActivity implements Sampler.SampleLi
         if (intent != null) {
             String action = intent.getAction();
             if ("action_open_app".equals(action)) {
-                Logger.logEvent("common_notification_clicked",
+                Logger2.logEvent("common_notification_clicked",
                         "common_notification_click_type", "open_app");
             }
         }
@@ -62,17 +62,17 @@ public class MonitoringActivity extends MainActivity implements Sampler.SampleLi
         // Registered in onStart and removed in onStop, so samples are only delivered while the
         // screen is visible. The two calls must stay paired or the controller keeps a reference to
         // a stopped activity.
-        MonitoringApplication.getScanController().addSampleListener(this);
+        MonitoringApplication.getScanController().addListener(this);
     }
 
     @Override
     protected void onStop() {
-        MonitoringApplication.getScanController().removeSampleListener(this);
+        MonitoringApplication.getScanController().removeListener(this);
 
         super.onStop();
     }
 
     @Override
-    public void onSampleReceived(long accepted, long rejected, long errors) {
+    public void onSpeedChanged(long accepted, long rejected, long errors) {
     }
 }
