@@ -16,7 +16,7 @@ public class HostInfo implements Comparable<HostInfo> {
         this.type = type;
         // sortKey is fixed at construction, so compareTo orders hosts by IP address, not by
         // string.
-        this.sortKey = IpAddressUtils.toLong(ipAddress);
+        this.sortKey = IpAddressUtils.ipToLong(ipAddress);
     }
 
     public HostType getType() {

@@ -37,15 +37,15 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
     private FragmentHostListBinding binding;
     private HostScanner scanner;
     private WifiManager wifiManager;
-    private Map<String, String> customHostNames = MonitoringApplication.getConnectivityTracker().getSignalHistory();
+    private Map<String, String> customHostNames = MonitoringApplication.getConnectivityTracker().getHostNamesMap();
     private MessageController messageController;
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The key must match the tag used in showSetHostNameDialog, or the name result never
         // reaches onHostNameResult.
-        a0().m1("SetHostNameDialog",
+        getParentFragmentManager().setFragmentResultListener("SetHostNameDialog",
                 this, this::onHostNameResult);
 
         wifiManager
@@ -56,7 +56,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public View O0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         binding = FragmentHostListBinding.inflate(inflater,
@@ -69,37 +69,37 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
     }
 
     @Override
-    public void P0() {
-        // The scanner is stopped and dropped here. Listener removal happens earlier in a1, so no
+    public void onDestroyView() {
+        // The scanner is stopped and dropped here. Listener removal happens earlier in onPause, so no
         // callback reaches a fragment whose scanner is null.
         scanner.stop();
         scanner = null;
-        super.P0();
+        super.onDestroyView();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroy() {
+        super.onDestroy();
         messageController.clear();
         messageController = null;
-        // The binding is cleared after the view is gone. Posted callbacks check u0() before
+        // The binding is cleared after the view is gone. Posted callbacks check isAdded() before
         // touching it.
         binding = null;
     }
 
     @Override
-    public void a1() {
-        ((MainActivity) J1()).setMenuClickListener(null);
-        // This undoes the registrations made in f1, keeping add and remove paired across resume
+    public void onPause() {
+        ((MainActivity) requireActivity()).setMenuClickListener(null);
+        // This undoes the registrations made in onResume, keeping add and remove paired across resume
         // and pause.
         scanner.removeListener(this);
         MonitoringApplication.getDispatcher().removeWifiStateListener(this);
-        super.a1();
+        super.onPause();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
 
         binding.hostList
                 .setAdapter(hostAdapter);
@@ -118,30 +118,30 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
         updateWifiStatus();
 
         binding.emptyView
-                .setVisibility(hostAdapter.v() != 0 ? View.GONE : View.VISIBLE);
+                .setVisibility(hostAdapter.getItemCount() != 0 ? View.GONE : View.VISIBLE);
 
-        MainActivity activity = (MainActivity) J1();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.showMenuFabTemporarily();
         activity.setMenuClickListener(this::onFabClick);
     }
 
     @Override
-    public void j1(View view, Bundle savedInstanceState) {
-        super.j1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.hostList
-                .setLayoutManager(new LinearLayoutManager(M()));
+                .setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
     public void onScanFinished(List<HostInfo> hosts) {
         // Scanner callbacks are re-posted through ExecutorHolder before any view is touched.
-        ExecutorHolder.INSTANCE.post(()
+        ExecutorHolder.mainHandler.post(()
                 -> updateHosts(hosts));
     }
 
     @Override
     public void onHostsUpdated(List<HostInfo> hosts) {
-        ExecutorHolder.INSTANCE.post(()
+        ExecutorHolder.mainHandler.post(()
                 -> refreshHosts(hosts));
     }
 
@@ -152,28 +152,28 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
 
     @Override
     public void onProgress(int progress) {
-        ExecutorHolder.INSTANCE.post(()
+        ExecutorHolder.mainHandler.post(()
                 -> setProgress(progress));
     }
 
     private void onHostNameResult(String requestKey, Bundle result) {
-        // A result can arrive when the fragment is not in the u0() state. Without this check,
-        // hostAdapter.k() would run without a usable view.
-        if (!u0()) {
+        // A result can arrive when the fragment is not in the isAdded() state. Without this check,
+        // hostAdapter.notifyDataSetChanged() would run without a usable view.
+        if (!isAdded()) {
             return;
         }
         // The map is re-read from the tracker, so a name the dialog just stored shows up on the
         // next bind.
         customHostNames
-                = MonitoringApplication.getConnectivityTracker().getSignalHistory();
-        hostAdapter.k();
+                = MonitoringApplication.getConnectivityTracker().getHostNamesMap();
+        hostAdapter.notifyDataSetChanged();
     }
 
     private boolean onListTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction()
                 == MotionEvent.ACTION_DOWN) {
             MainActivity activity
-                    = (MainActivity) J1();
+                    = (MainActivity) requireActivity();
             activity.showMenuFabTemporarily();
         }
         // Returning false leaves the touch unconsumed, so the list still scrolls and handles
@@ -210,7 +210,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
     }
 
     private void updateHosts(List<HostInfo> hosts) {
-        if (!u0()) {
+        if (!isAdded()) {
             return;
         }
         // A finished scan hides progress and switches the FAB back to the scan icon. refreshHosts
@@ -222,12 +222,12 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
                         ? View.VISIBLE
                         : View.GONE);
         showScanAction();
-        MainActivity activity = (MainActivity) J1();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.showMenuFabTemporarily();
     }
 
     private void refreshHosts(List<HostInfo> hosts) {
-        if (!u0()) {
+        if (!isAdded()) {
             return;
         }
         hostAdapter.replaceHosts(hosts);
@@ -237,7 +237,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
     }
 
     private void setProgress(int progress) {
-        if (!u0()) {
+        if (!isAdded()) {
             return;
         }
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -245,12 +245,12 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
     }
 
     private void showScanAction() {
-        ((MainActivity) J1())
+        ((MainActivity) requireActivity())
                 .setMenuIcon(R.drawable.ic_scan);
     }
 
     private void showCancelAction() {
-        ((MainActivity) J1())
+        ((MainActivity) requireActivity())
                 .setMenuIcon(R.drawable.ic_cancel);
     }
 
@@ -307,29 +307,29 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
 
     private void showSetHostNameDialog(String host) {
         DialogHostName dialog = DialogHostName.newInstance(host);
-        dialog.z2(J1().A(), "SetHostNameDialog");
+        dialog.show(requireActivity().getSupportFragmentManager(), "SetHostNameDialog");
     }
 
     private void resetHostName(String host) {
         // The name is removed from the local map, which is then written back whole to the tracker,
         // and every row is rebound.
         customHostNames.remove(host);
-        MonitoringApplication.getConnectivityTracker().setSignalHistory(customHostNames);
-        hostAdapter.k();
+        MonitoringApplication.getConnectivityTracker().setHostNamesMap(customHostNames);
+        hostAdapter.notifyDataSetChanged();
     }
 
     class HostAdapter extends ListAdapterBase<HostAdapter.HostViewHolder> {
         private List<HostInfo> hostList = new ArrayList<>();
 
         @Override
-        public void o(HostViewHolder holder, int position) {
+        public void onBindViewHolder(HostViewHolder holder, int position) {
             holder.bind(hostList.get(position));
         }
 
         @Override
-        public HostViewHolder m(ViewGroup viewGroup, int i) {
+        public HostViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             ListItemHostBinding binding
-                    = ListItemHostBinding.inflate(layoutInflater,
+                    = ListItemHostBinding.inflate(inflater,
                     viewGroup,
                     false);
             return new HostViewHolder(binding);
@@ -349,7 +349,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
         }
 
         @Override
-        public int v() {
+        public int getItemCount() {
             return hostList.size();
         }
 
@@ -365,7 +365,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
             }
 
             void showPopupMenu(View anchor) {
-                PopupMenu popup = new PopupMenu(HostListFragment.this.M(), anchor);
+                PopupMenu popup = new PopupMenu(HostListFragment.this.getContext(), anchor);
                 popup.inflate(R.menu.menu_host);
                 // Reset is enabled only when a custom name exists for this host's MAC address.
                 popup.getMenu().findItem(R.id.action_reset_name)
@@ -398,7 +398,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
                         break;
                     case SELF:
                         boolean tablet
-                                = DeviceUtils.isTablet(HostListFragment.this.J1());
+                                = DeviceUtils.isTablet(HostListFragment.this.requireActivity());
                         icon = tablet
                                 ? ContextCompat.getDrawable(itemBinding
                                 .getRoot()
@@ -442,11 +442,10 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
                 if (!"00:00:00:00:00:00".equals(macAddress)) {
                     // The vendor is looked up by OUI. A null result hides the vendor view instead
                     // of leaving a blank line.
-                    int oui = MacAddressUtils.toOui(macAddress);
                     String vendor =
                             MonitoringApplication.getNetworkWatcher()
-                                    .vendorLookup
-                                    .getVendor(oui);
+                                    .database
+                                    .getVendorName(macAddress);
                     itemBinding.vendor
                             .setText(vendor);
                     int visibility
