@@ -237,6 +237,10 @@ public class AppPreferences {
         return prefs.getBoolean("pref_log_saver_enabled", true);
     }
 
+    public boolean isWriteNetworksLog() {
+        return prefs.getBoolean("pref_log_saver_write_networks_log", false);
+    }
+
     public TechnologyFilter getTechnologyFilter() {
         String string = prefs.getString("pref_common_technology_filter", "0");
         if (string == null) {

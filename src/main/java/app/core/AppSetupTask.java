@@ -91,7 +91,7 @@ public class AppSetupTask implements Runnable {
 
         } catch (IOException e) {
             ErrorLogger.logError(AppSetupTask.tag, e);
-            Logger2.reportException(e);
+            Logger2.logException(e);
         }
     }
 
@@ -104,18 +104,18 @@ public class AppSetupTask implements Runnable {
             // Exactly one file is expected. None or several aborts the update.
             String[] assetFiles = assets.list("manufacturers");
             if (assetFiles == null) {
-                Logger2.reportMessage("Array of manufacturers assets is null");
+                Logger2.log("Array of manufacturers assets is null");
                 return null;
             }
             if (assetFiles.length != 1) {
                 Logger2.log(String.format(Locale.ENGLISH, "Wrong number of manufacturers assets: %d", assetFiles.length));
-                Logger2.reportMessage("Wrong number of manufacturers assets");
+                Logger2.log("Wrong number of manufacturers assets");
                 return null;
             }
 
             return assetFiles[0];
         } catch (IOException e) {
-            Logger2.reportException(e);
+            Logger2.logException(e);
             ErrorLogger.logError(tag, e);
             return null;
         }
@@ -162,7 +162,7 @@ public class AppSetupTask implements Runnable {
                 this.loadManufacturersFromAssets(assetFileName);
             }
         } catch (Exception e) {
-            Logger2.reportException(e);
+            Logger2.logException(e);
             ErrorLogger.logError(tag, e);
         }
 

@@ -4,21 +4,23 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Opens one writable database and shares it among all four DAOs, so they all work against the same
+ * Opens one writable database and shares it among all the DAOs, so they all work against the same
  * connection.
  */
 public class DatabaseHolder {
-    public final CacheDao cacheDao;
-    public final ScanDao historyDao;
-    public final SettingsDao settingsDao;
+    public final AccessPointDao deviceDao;
+    public final TrafficDao recordDao;
+    public final NetworkDb database;
     public final ScanRecordDao scanDao;
+    public final RssiHistoryDao networkWatcher;
     public static final String TAG = "ql";
 
     public DatabaseHolder(Context context) {
         SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
-        this.cacheDao = new CacheDao(db);
-        this.historyDao = new ScanDao(db);
-        this.settingsDao = new SettingsDao(db);
+        this.deviceDao = new AccessPointDao(db);
+        this.recordDao = new TrafficDao(db);
+        this.database = new NetworkDb(db);
         this.scanDao = new ScanRecordDao(db);
+        this.networkWatcher = new RssiHistoryDao(db);
     }
 }

@@ -71,7 +71,7 @@ public class Sampler
         if (deltaUpSpeed < 0) deltaUpSpeed = 0;
 
         // Bytes per second are reported as bits per second.
-        notifyListener(sampleTime, deltaUpSpeed * 8, deltaRxSpeed * 8);
+        notifyListener(sampleTime, deltaRxSpeed * 8, deltaUpSpeed * 8);
     }
 
     /**

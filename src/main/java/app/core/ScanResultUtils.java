@@ -148,7 +148,7 @@ public class ScanResultUtils {
       if (sr.frequency <= 7145 && sr.frequency >= 5905) return 2;
 
       Logger2.log("Cannot define band for frequency: " + sr.frequency);
-      Logger2.logNonFatal("Cannot define band for frequency in ScanResult");
+      Logger2.log("Cannot define band for frequency in ScanResult");
       return -1;
     }
 

@@ -38,7 +38,7 @@ public class WifiInfoHelper extends ScanResultUtils {
             if (wifiManager.is5GHzBandSupported()) {
                 return true;
             }
-            return MonitoringApplication.getConnectivityTracker().is5GHzDetected();
+            return MonitoringApplication.getConnectivityTracker().is5GhzBandSupportDetected();
         }
         return false;
     }
@@ -52,7 +52,7 @@ public class WifiInfoHelper extends ScanResultUtils {
             if (wifiManager.is6GHzBandSupported()) {
                 return true;
             }
-            return MonitoringApplication.getConnectivityTracker().is6GHzDetected();
+            return MonitoringApplication.getConnectivityTracker().is6GhzBandSupportDetected();
         }
         return false;
     }
@@ -65,7 +65,7 @@ public class WifiInfoHelper extends ScanResultUtils {
         List<ScanResult> results = MonitoringApplication.getDispatcher().getScanResults();
         if (!results.isEmpty()) {
             for (final ScanResult scanResult : results) {
-                if (bssid.equals(ScanResultUtils.getScanResultBssid(scanResult))) {
+                if (bssid.equals(ScanResultUtils.getBssidUpper(scanResult))) {
                     capabilitiesCache.put(bssid, scanResult.capabilities);
                     break;
                 }
@@ -105,7 +105,7 @@ public class WifiInfoHelper extends ScanResultUtils {
             }
         } catch (Exception ex) {
             ErrorLogger.logError(MonitoringApplication.TAG, ex);
-            Logger2.recordException(ex);
+            Logger2.logException(ex);
         }
         // Reached only when no wlan0 interface was found or an exception was thrown.
         macAddress = "02:00:00:00:00:00";
@@ -125,9 +125,9 @@ public class WifiInfoHelper extends ScanResultUtils {
         if (!TextUtils.isEmpty(connectedBssid)) {
             List<ScanResult> scanResults = MonitoringApplication.getDispatcher().getScanResults();
             for (ScanResult result : scanResults) {
-                // getBssid upper-cases, so this comparison assumes getScanResultBssid returns the
-                // same case.
-                if (connectedBssid.equals(ScanResultUtils.getScanResultBssid(result))) {
+                // getBssid and getBssidUpper both upper-case, so the comparison does not depend on
+                // the case the platform reports.
+                if (connectedBssid.equals(ScanResultUtils.getBssidUpper(result))) {
                     scanResult = result;
                     break;
                 }
@@ -197,7 +197,7 @@ public class WifiInfoHelper extends ScanResultUtils {
                 default:
                     String message = "Unknown security type: " + securityType;
                     ErrorLogger.logInfo(MonitoringApplication.TAG, message);
-                    Logger2.recordMessage(message);
+                    Logger2.log(message);
                     return null;
             }
         }
@@ -251,14 +251,13 @@ public class WifiInfoHelper extends ScanResultUtils {
             Logger2.log(errorMessage);
             // The recorded message omits the frequency so identical failures group together; the
             // full value goes to the log only.
-            Logger2.recordMessage("Cannot define band for frequency");
+            Logger2.log("Cannot define band for frequency");
             return -1;
         }
     }
 
     public static String lookupVendor(final String bssid) {
-        int vendorPrefix = MacAddressUtils.getOuiPrefix(bssid);
-        return MonitoringApplication.getNetworkWatcher().ouis.getVendorName(vendorPrefix);
+        return MonitoringApplication.getNetworkWatcher().database.getVendorName(bssid);
     }
 
     public static String formatRxLinkSpeed(WifiInfo wifiInfo, String speedUnits) {
@@ -310,7 +309,7 @@ public class WifiInfoHelper extends ScanResultUtils {
 
     public static String getWifiStandardName(WifiInfo wifiInfo) {
         if (Build.VERSION.SDK_INT >= 30) {
-            return ScanResultUtils.wifiStandardToString(wifiInfo.getWifiStandard());
+            return ScanResultUtils.wifiStandardName(wifiInfo.getWifiStandard());
         }
         return null;
     }

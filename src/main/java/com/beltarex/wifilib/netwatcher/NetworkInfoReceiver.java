@@ -51,7 +51,7 @@ public class NetworkInfoReceiver extends BroadcastReceiver {
                 // Get connected network SSID
                 String ssid = getCurrentSsid();
                 // Records only whether an SSID was found, not the SSID itself.
-                Logger2.logEventWithParam("network_connected", "info", String.valueOf(!TextUtils.isEmpty(ssid)));
+                Logger2.logEvent("network_connected", "info", String.valueOf(!TextUtils.isEmpty(ssid)));
 
                 // An empty but non-null SSID passes this check and is handled like any other
                 // network.
@@ -101,22 +101,22 @@ public class NetworkInfoReceiver extends BroadcastReceiver {
             pendingClickFlags |= PendingIntent.FLAG_IMMUTABLE;
         }
 
-        builder.h(R.drawable.ic_stat_note)
-                .e(MonitoringApplication.getInstance().getString(R.string.notification_new_network_title, ssid))
-                .w("\ud83d\udd0d " + MonitoringApplication.getInstance().getString(R.string.notification_new_network_text))
-                .a(true);
+        builder.setSmallIcon(R.drawable.ic_stat_note)
+                .setContentTitle(MonitoringApplication.getInstance().getString(R.string.notification_new_network_title, ssid))
+                .setContentText("\ud83d\udd0d " + MonitoringApplication.getInstance().getString(R.string.notification_new_network_text))
+                .setAutoCancel(true);
 
         Intent appOpenIntent = new Intent(MonitoringApplication.getInstance(), NotificationActionService.class);
         appOpenIntent.setAction(NotificationActionService.ACTION_OPEN_APP);
         // Request codes 0 and 1 keep the open and dismiss pending intents distinct; with
         // FLAG_UPDATE_CURRENT the same code would overwrite the other's intent.
-        builder.v(PendingIntent.getService(MonitoringApplication.getInstance(), 0, appOpenIntent, pendingClickFlags));
+        builder.setContentIntent(PendingIntent.getService(MonitoringApplication.getInstance(), 0, appOpenIntent, pendingClickFlags));
 
         Intent dismissIntent = new Intent(MonitoringApplication.getInstance(), NotificationActionService.class);
         dismissIntent.setAction(NotificationActionService.ACTION_DISMISS_NOTIFICATION);
-        builder.q(PendingIntent.getService(MonitoringApplication.getInstance(), 1, dismissIntent, pendingClickFlags));
+        builder.setDeleteIntent(PendingIntent.getService(MonitoringApplication.getInstance(), 1, dismissIntent, pendingClickFlags));
 
-        notificationManager.notify(notificationId, builder.y());
+        notificationManager.notify(notificationId, builder.build());
 
         Logger2.logEvent("new_network_notification_shown");
     }

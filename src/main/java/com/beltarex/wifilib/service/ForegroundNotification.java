@@ -97,11 +97,11 @@ class ForegroundNotification implements EventDispatcher.WifiStateListener {
                 PendingIntent.FLAG_CANCEL_CURRENT | additionalFlag
         );
 
-        builder.s(1)
-                .e(MAIN_TITLE)
-                .w("")
-                .h(R.drawable.ic_stat_note)
-                .v(openAppPendingIntent)
+        builder.setPriority(1)
+                .setContentTitle(MAIN_TITLE)
+                .setContentText("")
+                .setSmallIcon(R.drawable.ic_stat_note)
+                .setContentIntent(openAppPendingIntent)
                 .addAction(
                         0,
                         MonitoringApplication.getInstance().getString(
@@ -180,7 +180,7 @@ class ForegroundNotification implements EventDispatcher.WifiStateListener {
                     // name, so new platform states still give some text.
                     default:
                         Logger2.log("Unknown supplicant state: " + supplicantState);
-                        Logger2.logWarning("Unknown supplicant state");
+                        Logger2.log("Unknown supplicant state");
                         message = supplicantState.toString();
                         break;
                 }
@@ -192,11 +192,11 @@ class ForegroundNotification implements EventDispatcher.WifiStateListener {
                 message = MAIN_TITLE;
         }
 
-        builder.w(message);
+        builder.setContentText(message);
         // Notification posting can throw RuntimeException; it is logged so a failed update does
         // not end the listener callback with an exception.
         try {
-            notificationManager.notify(NOTIFICATION_ID, builder.y());
+            notificationManager.notify(NOTIFICATION_ID, builder.build());
         } catch (RuntimeException e) {
             Logger2.logException(e);
             ErrorLogger.logError(TAG, e);
@@ -212,7 +212,7 @@ class ForegroundNotification implements EventDispatcher.WifiStateListener {
      * message.
      */
     Notification buildNotification() {
-        builder.w(MAIN_TITLE);
-        return builder.y();
+        builder.setContentText(MAIN_TITLE);
+        return builder.build();
     }
 }

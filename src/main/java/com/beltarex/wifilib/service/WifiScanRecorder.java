@@ -55,11 +55,11 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
     }
 
     @Override
-    public void onSample(final long timestamp, final long rowId, final long level) {
-        handler.post(() -> insertRecord(timestamp, rowId, level));
+    public void onSpeedChanged(final long timestamp, final long downloadSpeed, final long uploadSpeed) {
+        handler.post(() -> insertRecord(timestamp, downloadSpeed, uploadSpeed));
     }
-    private static void insertRecord(long timestamp, long rowId, long level) {
-        MonitoringApplication.getNetworkWatcher().recordDao.insert(timestamp, rowId, level);
+    private static void insertRecord(long timestamp, long downloadSpeed, long uploadSpeed) {
+        MonitoringApplication.getNetworkWatcher().recordDao.insert(timestamp, downloadSpeed, uploadSpeed);
     }
 
     public void stopRecording() {
@@ -75,9 +75,9 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
         long timestamp = System.currentTimeMillis();
         for (ScanResult scanResult : scanResults) {
             long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
-                    ScanResultUtils.getBssid(scanResult),
-                    ScanResultUtils.getSsid(scanResult),
-                    ScanResultUtils.getBand(scanResult),
+                    ScanResultUtils.getBssidUpper(scanResult),
+                    ScanResultUtils.getSsidOrHidden(scanResult),
+                    ScanResultUtils.frequencyToBand(scanResult),
                     scanResult.frequency,
                     scanResult.capabilities
             );
@@ -114,9 +114,9 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                  */
                 for (ScanResult scanResult : scanResults) {
                     long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
-                            ScanResultUtils.getBssid(scanResult),
-                            ScanResultUtils.getSsid(scanResult),
-                            ScanResultUtils.getBand(scanResult),
+                            ScanResultUtils.getBssidUpper(scanResult),
+                            ScanResultUtils.getSsidOrHidden(scanResult),
+                            ScanResultUtils.frequencyToBand(scanResult),
                             scanResult.frequency,
                             scanResult.capabilities
                     );
@@ -138,13 +138,13 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                  * also add zero records for the previously
                  * seen access points.
                  */
-                List<ScanResult> lastScanResults = MonitoringApplication.getDispatcher().getLastScanResults();
+                List<ScanResult> lastScanResults = MonitoringApplication.getDispatcher().getScanResults();
                 if (lastScanResults.isEmpty()) {
                     for (ScanResult scanResult : scanResults) {
                         long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
-                                ScanResultUtils.getBssid(scanResult),
-                                ScanResultUtils.getSsid(scanResult),
-                                ScanResultUtils.getBand(scanResult),
+                                ScanResultUtils.getBssidUpper(scanResult),
+                                ScanResultUtils.getSsidOrHidden(scanResult),
+                                ScanResultUtils.frequencyToBand(scanResult),
                                 scanResult.frequency,
                                 scanResult.capabilities
                         );
@@ -163,18 +163,18 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                     // 5140 to 5885 MHz counts as 5 GHz and 5905 to 7145 MHz as 6 GHz; the first
                     // hit in a band is reported once and the flag stops repeat calls.
                     if (!has5GhzBand && scanResult.frequency >= 5140 && scanResult.frequency <= 5885) {
-                        MonitoringApplication.getConnectivityTracker().set5GHzSupported(true);
+                        MonitoringApplication.getConnectivityTracker().setIs5GhzBandSupportDetected(true);
                         has5GhzBand = true;
                     }
                     if (!has6GhzBand && scanResult.frequency >= 5905 && scanResult.frequency <= 7145) {
-                        MonitoringApplication.getConnectivityTracker().set6GHzSupported(true);
+                        MonitoringApplication.getConnectivityTracker().setIs6GhzBandSupportDetected(true);
                         has6GhzBand = true;
                     }
 
                     long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
-                            ScanResultUtils.getBssid(scanResult),
-                            ScanResultUtils.getSsid(scanResult),
-                            ScanResultUtils.getBand(scanResult),
+                            ScanResultUtils.getBssidUpper(scanResult),
+                            ScanResultUtils.getSsidOrHidden(scanResult),
+                            ScanResultUtils.frequencyToBand(scanResult),
                             scanResult.frequency,
                             scanResult.capabilities
                     );
@@ -186,12 +186,12 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
 
                 // Access points that disappeared since the previous scan get zero records
                 for (ScanResult scanResult : scanResults) {
-                    String bssid = ScanResultUtils.getBssid(scanResult);
+                    String bssid = ScanResultUtils.getBssidUpper(scanResult);
                     boolean found = false;
                     for (ScanResult lastScanResult : lastScanResults) {
                         // Match by BSSID only, so an access point seen again on another frequency
                         // counts as still present.
-                        if (ScanResultUtils.getBssid(lastScanResult).equals(bssid)) {
+                        if (ScanResultUtils.getBssidUpper(lastScanResult).equals(bssid)) {
                             found = true;
                             break;
                         }
@@ -199,8 +199,8 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                     if (!found) {
                         long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
                                 bssid,
-                                ScanResultUtils.getSsid(scanResult),
-                                ScanResultUtils.getBand(scanResult),
+                                ScanResultUtils.getSsidOrHidden(scanResult),
+                                ScanResultUtils.frequencyToBand(scanResult),
                                 scanResult.frequency,
                                 scanResult.capabilities
                         );
