@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Binds Wi-Fi list items and can redraw only the changed parts of a row through payload bundles.
  */
-public class ChannelsAdapter extends ListAdapterBase<WifiListItemViewHolder> {
+public class ChannelsAdapter extends InflaterRecyclerAdapter<WifiListItemViewHolder> {
     private final WifiListItemViewHolder.Listener listener;
 
     private List<WifiListItem> items = Collections.emptyList();

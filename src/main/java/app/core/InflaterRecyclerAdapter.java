@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class InflaterRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     /**
-     * Set in b and cleared in g. It is null outside that span, so use it only between the two
+     * Set in onAttachedToRecyclerView and cleared in onDetachedFromRecyclerView. It is null outside that span, so use it only between the two
      * calls.
      */
     protected LayoutInflater inflater;
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         inflater = LayoutInflater.from(recyclerView.getContext());
     }
 
     @Override
-    public void g(RecyclerView recyclerView) {
-        super.g(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         inflater = null;
     }
 

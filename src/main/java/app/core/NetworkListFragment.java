@@ -36,13 +36,13 @@ import java.util.Set;
  * Screen listing nearby Wi-Fi networks. It rebuilds the list whenever the Wi-Fi state, the service
  * state, the scan list or the list settings change.
  */
-public class NetworkListFragment extends Fragment implements EventDispatcher.FragmentResultListener, WifiStateListener, ChannelViewHolder.Listener {
+public class NetworkListFragment extends Fragment implements EventDispatcher.FragmentResultListener, ServiceStateListener, WifiListItemViewHolder.Listener {
     private static final Comparator<NetworkItem> strengthComparator = new StrengthComparator();
     private static final Comparator<NetworkItem> alphabetComparator = new AlphabetComparator();
     private static final Comparator<NetworkItem> channelComparator = new ChannelComparator();
 
     /**
-     * BSSIDs the user has toggled through toggleNetwork. They live only in this fragment instance
+     * SSIDs the user has toggled through toggleNetwork. They live only in this fragment instance
      * and are passed to the list builder on every rebuild.
      */
     private final Set<String> selectedNetworks = new HashSet<>();
@@ -51,17 +51,17 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
      * These start from the stored preferences at construction. reloadSettings re-reads them on
      * resume and after the settings dialog returns a result.
      */
-    private AppPreferences.SortType sortType = MonitoringApplication.getAppPreferences().getSortType();
-    private AppPreferences.BandFilter bandFilter = MonitoringApplication.getAppPreferences().getBandFilter();
-    private AppPreferences.TechnologyFilter channelFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
-    private String pingHost = MonitoringApplication.getAppPreferences().getSsidFilter();
+    private AppPreferences.SortType sortType = MonitoringApplication.getConnectivityTracker().getSortType();
+    private AppPreferences.BandFilter bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
+    private AppPreferences.TechnologyFilter channelFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+    private String pingHost = MonitoringApplication.getConnectivityTracker().getSsidFilter();
 
     private WifiManager wifiManager;
     private LocationManager locationManager;
     private ChannelsAdapter networksAdapter;
 
     private NetworkListBinding binding;
-    private ErrorStateView messagePresenter;
+    private MessageController messagePresenter;
 
 
     /**
@@ -133,10 +133,10 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
      * Loads wi-fi networks and show it in the list.
      */
     private void loadNetworks() {
-        // The list is built from the recorded signal history, not from a fresh scan.
-        Map<String, List<ScanResult>> groupedScans = WifiListBuilder.groupScanResults(MonitoringApplication.getDispatcher().getSignalHistory());
+        // The list is built from the latest scan.
+        Map<String, List<ScanResult>> groupedScans = WifiGrouping.groupBySsid(MonitoringApplication.getDispatcher().getScanResults());
         WifiInfo connectionInfo = wifiManager.getConnectionInfo();
-        WifiListBuilder.Params params = new WifiListBuilder.Params(
+        WifiGrouping.GroupingOptions params = new WifiGrouping.GroupingOptions(
                 groupedScans,
                 selectedNetworks,
                 WifiInfoHelper.getSsid(connectionInfo),
@@ -146,7 +146,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
                 channelFilter,
                 pingHost);
 
-        List<WifiListItem> networks = WifiListBuilder.build(params);
+        List<WifiListItem> networks = WifiGrouping.buildItems(params);
 
         // The list and the empty view are always shown as opposites, so an empty result shows only
         // the empty view.
@@ -176,7 +176,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
                     } else {
                         showMessage(R.string.message_location_services_off, R.drawable.message_location_services_off,
                                 R.string.turn_on_location_services,
-                                new ErrorStateView.ResolveClickListener(requireActivity()));
+                                new MessageController.ResolveClickListener(requireActivity()));
                     }
                 } else {
                     showProgress();
@@ -204,7 +204,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
                 actionMessage = R.string.turn_on_wifi;
             }
 
-            showMessage(message, R.drawable.message_wifi_off, actionMessage, new ErrorStateView.EnableWifiClickListener());
+            showMessage(message, R.drawable.message_wifi_off, actionMessage, new MessageController.EnableWifiClickListener());
         }
     }
 
@@ -244,7 +244,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
 
     private void openSettingsDialog() {
         // Ignores rapid repeat taps on the menu button so only one dialog opens.
-        if (ClickFilter.isFastClick(R.id.fab)) {
+        if (ClickFilter.isRepeatedClick(R.id.fab)) {
             return;
         }
 
@@ -259,11 +259,11 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
 
 
     private void reloadSettings() {
-        sortType = MonitoringApplication.getAppPreferences().getSortType();
-        bandFilter = MonitoringApplication.getAppPreferences().getBandFilter();
-        channelFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
-        pingHost = MonitoringApplication.getAppPreferences().getSsidFilter();
-        networksAdapter.setExpanded(MonitoringApplication.getAppPreferences().isDetailedNetworksInfo());
+        sortType = MonitoringApplication.getConnectivityTracker().getSortType();
+        bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
+        channelFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+        pingHost = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+        networksAdapter.setExpanded(MonitoringApplication.getConnectivityTracker().isDetailedNetworksInfo());
     }
 
 
@@ -278,14 +278,14 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
         wifiManager = (WifiManager)MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         locationManager = (LocationManager)MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 
-        networksAdapter = new ChannelsAdapter(this, MonitoringApplication.getAppPreferences().isDetailedNetworksInfo());
+        networksAdapter = new ChannelsAdapter(this, MonitoringApplication.getConnectivityTracker().isDetailedNetworksInfo());
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = NetworkListBinding.inflate(inflater, container, false);
-        messagePresenter = new ErrorStateView(binding.errorState.getRoot());
+        messagePresenter = new MessageController(binding.errorState.getRoot());
         return binding.getRoot();
     }
 
@@ -306,7 +306,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
         // Listeners are removed here and re-added in onResume, so updates arrive only while the
         // fragment is resumed.
         MonitoringApplication.getInstance().removeListener(this);
-        MonitoringApplication.getDispatcher().removeListener(this);
+        MonitoringApplication.getDispatcher().removeFragmentResultListener(this);
 
         ((MainActivity)requireActivity()).setMenuClickListener(null);
 
@@ -315,7 +315,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
 
 
     @Override
-    public void onServiceStateChanged(ServiceState serviceState) {
+    public void onStateChanged(ServiceState serviceState) {
         if (!isAdded()) {
             return;
         }
@@ -331,7 +331,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
         // The adapter is attached again on each resume before the state update fills it.
         binding.networksList.setAdapter(networksAdapter);
         MonitoringApplication.getInstance().addListener(this);
-        MonitoringApplication.getDispatcher().addListener(this);
+        MonitoringApplication.getDispatcher().addFragmentResultListener(this);
         reloadSettings();
         updateState();
 
@@ -352,7 +352,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
             FragmentActivity activity = requireActivity();
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag("NetworkInfoDialog");
             if (f == null) {
-                NetworkInfoDialog dialogFragment = NetworkInfoDialog.newInstance(bssid, ssid);
+                WifiDetailFragment dialogFragment = WifiDetailFragment.newInstance(ssid, bssid);
                 dialogFragment.show(activity.getSupportFragmentManager(), "NetworkInfoDialog");
             }
         } catch (Exception e) {
@@ -364,7 +364,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
                     isAdded(),
                     isStateSaved(),
                     activity != null && activity.isFinishing());
-            Logger2.logMessage(message);
+            Logger2.log(message);
             throw e;
         }
     }
@@ -384,7 +384,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
 
 
     @Override
-    public void onListChanged() {
+    public void onScanResults() {
         if (!isAdded()) {
             return;
         }

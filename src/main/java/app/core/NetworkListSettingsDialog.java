@@ -11,6 +11,9 @@ import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifimonitoringpro.R;
 
@@ -18,7 +21,7 @@ import com.beltarex.wifimonitoringpro.R;
  * Dialog with the filter and sort settings of the networks list:
  * band, technology and SSID filters, sort type and a switch.
  */
-public class NetworkListSettingsDialog extends BaseDialog {
+public class NetworkListSettingsDialog extends DialogFragment {
     private NetworkListSettingsBinding binding;
     private boolean canUse5Ghz;
     private boolean canUse6Ghz;
@@ -29,10 +32,10 @@ public class NetworkListSettingsDialog extends BaseDialog {
      * @return instance of NetworkListSettingsDialog
      */
     public static NetworkListSettingsDialog newInstance() {
-        // The flag passed to v2 is set before the instance is returned, so every caller gets the
+        // The flag passed to setCancelable is set before the instance is returned, so every caller gets the
         // same configuration.
         NetworkListSettingsDialog dialog = new NetworkListSettingsDialog();
-        dialog.v2(true);
+        dialog.setCancelable(true);
         return dialog;
     }
 
@@ -43,13 +46,13 @@ public class NetworkListSettingsDialog extends BaseDialog {
     private void notifyFiltersChanged() {
         // report the change as a fragment result
         Bundle result = new Bundle();
-        a0().setFragmentResult("NetworkListSettingsDialog", result);
+        getParentFragmentManager().setFragmentResult("NetworkListSettingsDialog", result);
     }
 
     // inflate dialog
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.log("'Network list settings' dialog shown");
+        Logger2.log("'Network list settings' dialog shown");
 
         binding = NetworkListSettingsBinding.inflate(inflater, container, false);
         return binding.getRoot();
@@ -143,14 +146,14 @@ public class NetworkListSettingsDialog extends BaseDialog {
 
                 // view height is 56dp
                 TextView textView = (TextView) view;
-                textView.setHeight(ViewUtils.dpToPx(L1(), 56));
+                textView.setHeight(UiUtils.dpToPx(requireContext(), 56));
                 textView.setText(bands[position]);
 
                 // set enabled or disabled item color
                 final int colorId = isEnabled(position) ? R.color.colorTextDarkDefault : R.color.colorTextDarkDefaultDisabled;
                 // Disabled rows are greyed here, but selection is blocked by isEnabled, not by the
                 // colour.
-                textView.setTextColor(androidx.core.content.x.j(parent.getContext(), colorId));
+                textView.setTextColor(ContextCompat.getColor(parent.getContext(), colorId));
                 return view;
             }
 
@@ -245,7 +248,7 @@ public class NetworkListSettingsDialog extends BaseDialog {
                 }
                 // view height is 56dp
                 TextView textView = (TextView) view;
-                textView.setHeight(ViewUtils.dpToPx(L1(), 56));
+                textView.setHeight(UiUtils.dpToPx(requireContext(), 56));
                 textView.setText(technologies[position]);
                 return view;
             }

@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.beltarex.wifilib.MonitoringApplication;
+import com.beltarex.wifilib.ui.dialogs.LabelValueDialog;
 import com.beltarex.wifilib.ui.views.StrengthBar;
 import com.beltarex.wifimonitoringpro.R;
 
@@ -23,8 +25,8 @@ import java.util.Objects;
 /**
  * 专门向用户显示网络信息的对话框。
  */
-public class WifiDetailFragment extends BaseFragment
-    implements EventDispatcher.Listener, EventDispatcher.FragmentResultListener {
+public class WifiDetailFragment extends DialogFragment
+    implements EventDispatcher.WifiStateListener, EventDispatcher.FragmentResultListener {
   /**
    * Resolved once at class load, so the application instance must already exist.
    */
@@ -104,15 +106,15 @@ public class WifiDetailFragment extends BaseFragment
   public void onResume() {
     super.onResume();
     // 注册监听器
-    MonitoringApplication.getWifiMonitor().register(this);
-    MonitoringApplication.getWifiMonitor().addListener(this);
+    MonitoringApplication.getDispatcher().addWifiStateListener(this);
+    MonitoringApplication.getDispatcher().addFragmentResultListener(this);
   }
 
   @Override
   public void onPause() {
     // 取消注册监听器
-    MonitoringApplication.getWifiMonitor().unregister(this);
-    MonitoringApplication.getWifiMonitor().removeListener(this);
+    MonitoringApplication.getDispatcher().removeWifiStateListener(this);
+    MonitoringApplication.getDispatcher().removeFragmentResultListener(this);
     super.onPause();
   }
 
@@ -124,7 +126,7 @@ public class WifiDetailFragment extends BaseFragment
   }
 
   @Override
-  public void onScanResultsAvailable() {
+  public void onScanResults() {
     if (!isAdded()) return;
     refreshState();
   }
@@ -164,7 +166,7 @@ public class WifiDetailFragment extends BaseFragment
 
     //我们在最后的扫描结果中找到适当的项目，其ssid和bssid是我们要搜索的项目
     ScanResult found = null;
-    Iterator<ScanResult> iterator = MonitoringApplication.getWifiMonitor().getSignalHistory().iterator();
+    Iterator<ScanResult> iterator = MonitoringApplication.getDispatcher().getScanResults().iterator();
     while (iterator.hasNext()) {
       ScanResult candidate = iterator.next();
       // The first entry matching both values wins. equals is case-sensitive, so the bssid argument
@@ -202,7 +204,7 @@ public class WifiDetailFragment extends BaseFragment
     // Restores full opacity after an earlier dimContent.
     binding.widgetsContainer.setAlpha(1.0f);
 
-    String standard = ScanResultUtils.getWifiStandardLabel(result);
+    String standard = ScanResultUtils.getWifiStandardName(result);
     binding.wifiStandardContainer.setVisibility(standard != null ? View.VISIBLE : View.GONE);
     binding.wifiStandardValue.setText(standard);
 
@@ -237,7 +239,7 @@ public class WifiDetailFragment extends BaseFragment
     String text = value.getText().toString();
     // An empty value opens no dialog.
     if (!text.isEmpty()) {
-      InfoDialogFragment.create(label.getText().toString(), text)
+      LabelValueDialog.newInstance(label.getText().toString(), text)
           .show(fragmentManager, "LabelValueDialog");
     }
   }

@@ -27,7 +27,7 @@ public class WifiGrouping {
         final Set<String> expandedSsids;
         final String connectedSsid;
         final String connectedBssid;
-        final Comparator<NetworkListEntry> comparator;
+        final Comparator<NetworkItem> comparator;
         final AppPreferences.BandFilter bandFilter;
         final AppPreferences.TechnologyFilter technologyFilter;
         final String ssidFilter;
@@ -37,7 +37,7 @@ public class WifiGrouping {
                 Set<String> expandedSsids,
                 String connectedSsid,
                 String connectedBssid,
-                Comparator<NetworkListEntry> comparator,
+                Comparator<NetworkItem> comparator,
                 AppPreferences.BandFilter bandFilter,
                 AppPreferences.TechnologyFilter technologyFilter,
                 String ssidFilter) {
@@ -127,9 +127,8 @@ public class WifiGrouping {
                 Collections.sort(group, BY_SIGNAL_COMPARATOR);
 
                 // Множественные сети - создаем одну группу
-                int vendor = OuiUtils.fromBssid(representative.BSSID);
                 // Vendor is looked up from the representative's BSSID prefix only.
-                String vendorString = MonitoringApplication.getNetworkWatcher().ouiDatabase.getVendorName(vendor);
+                String vendorString = MonitoringApplication.getNetworkWatcher().database.getVendorName(representative.BSSID);
 
                 // Marked insecure when capabilities contain none of WEP, PSK or EAP.
                 boolean hasInsecure = !ScanResultUtils.isSecure(representative.capabilities);
@@ -151,8 +150,7 @@ public class WifiGrouping {
                 );
             } else {
                 // Одиночная сеть
-                int vendor = OuiUtils.fromBssid(representative.BSSID);
-                String vendorString = MonitoringApplication.getNetworkWatcher().ouiDatabase.getVendorName(vendor);
+                String vendorString = MonitoringApplication.getNetworkWatcher().database.getVendorName(representative.BSSID);
 
                 boolean hasInsecure = !ScanResultUtils.isSecure(representative.capabilities);
                 String securityString = ScanResultUtils.joinSecurityTypes(representative.capabilities, ", ");
@@ -202,8 +200,7 @@ public class WifiGrouping {
                     // header.
                     if (expandedItems != null && expandedItems.size() > 1) {
                         for (ScanResult expandedResult : expandedItems) {
-                            int expandedVendor = OuiUtils.fromBssid(expandedResult.BSSID);
-                            String expandedVendorString = MonitoringApplication.getNetworkWatcher().ouiDatabase.getVendorName(expandedVendor);
+                            String expandedVendorString = MonitoringApplication.getNetworkWatcher().database.getVendorName(expandedResult.BSSID);
 
                             boolean expandedHasInsecure = !ScanResultUtils.isSecure(expandedResult.capabilities);
                             String expandedSecurityString = ScanResultUtils.joinSecurityTypes(expandedResult.capabilities, ", ");

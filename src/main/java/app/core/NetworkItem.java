@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * One access point as a list shows it: the fields the list comparators sort by.
+ */
+public class NetworkItem {
+    final String bssid;
+    final String ssid;
+    final int frequency;
+    final int level;
+
+    NetworkItem(String bssid, String ssid, int frequency, int level) {
+        this.bssid = bssid;
+        this.ssid = ssid;
+        this.frequency = frequency;
+        this.level = level;
+    }
+}
