@@ -318,7 +318,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
         hostAdapter.notifyDataSetChanged();
     }
 
-    class HostAdapter extends ListAdapterBase<HostAdapter.HostViewHolder> {
+    class HostAdapter extends InflaterRecyclerAdapter<HostAdapter.HostViewHolder> {
         private List<HostInfo> hostList = new ArrayList<>();
 
         @Override
