@@ -1,0 +1,22 @@
+package com.github.mikephil.charting.components;
+
+/*
+ * A small stand-in for MPAndroidChart, which is not served to this build: only the classes and
+ * members the program calls. The horizontal axis; its labels are drawn below the chart.
+ */
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        BOTTOM
+    }
+
+    private XAxisPosition position = XAxisPosition.BOTTOM;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+}

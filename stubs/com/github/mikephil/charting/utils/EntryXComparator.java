@@ -1,0 +1,17 @@
+package com.github.mikephil.charting.utils;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.Comparator;
+
+/*
+ * A small stand-in for MPAndroidChart, which is not served to this build: only the classes and
+ * members the program calls. Orders entries by ascending x.
+ */
+public class EntryXComparator implements Comparator<Entry> {
+
+    @Override
+    public int compare(Entry entry1, Entry entry2) {
+        return Float.compare(entry1.getX(), entry2.getX());
+    }
+}
