@@ -22,7 +22,7 @@ import com.beltarex.wifimonitoringpro.R;
  * Fragment that draws per-band channel charts, switching to a message panel when Wi-Fi, location
  * services or the monitoring service stop scans from being shown.
  */
-public class ChannelChartFragment extends Fragment implements WifiStateListener, EventDispatcher.Listener, PeriodicWorker.DataListener<ChannelsChartData>
+public class ChannelChartFragment extends Fragment implements ServiceStateListener, EventDispatcher.WifiStateListener, PeriodicWorker.DataListener<ChannelsChartData>
 {
 	private ChannelChartBinding binding;
 	private MessageController messagePanel;
@@ -49,7 +49,7 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 
 		// Registered in onCreate so settings results still arrive after the dialog outlives a view
 		// recreation.
-		a0().m1("ChannelChartSettingsDialog", this, (requestKey, result) -> onSettingsResult(requestKey, result));
+		getParentFragmentManager().setFragmentResultListener("ChannelChartSettingsDialog", this, (requestKey, result) -> onSettingsResult(requestKey, result));
 
 		wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		locationManager = (LocationManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -66,9 +66,9 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 		// One listener is shared by all three band charts and their container, so a touch anywhere
 		// gives the same feedback.
 		View.OnTouchListener onTouchListener = (v, event) -> onBandTouch(v, event);
-		band2GhzView = new BandChartController(binding.charts.band2Ghz.getRoot(), 0, m0(R.string.band_2ghz_label), onTouchListener);
-		band5GhzView = new BandChartController(binding.charts.band5Ghz.getRoot(), 1, m0(R.string.band_5ghz_label), onTouchListener);
-		band6GhzView = new BandChartController(binding.charts.band6Ghz.getRoot(), 2, m0(R.string.band_6ghz_label), onTouchListener);
+		band2GhzView = new BandChartController(binding.charts.band2Ghz.getRoot(), 0, getString(R.string.band_2ghz_label), onTouchListener);
+		band5GhzView = new BandChartController(binding.charts.band5Ghz.getRoot(), 1, getString(R.string.band_5ghz_label), onTouchListener);
+		band6GhzView = new BandChartController(binding.charts.band6Ghz.getRoot(), 2, getString(R.string.band_6ghz_label), onTouchListener);
 
 		binding.charts.getRoot().setOnTouchListener(onTouchListener);
 
@@ -100,12 +100,12 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 	@Override
 	public void onPause()
 	{
-		((MainActivity) J1()).setMenuClickListener(null);
+		((MainActivity) requireActivity()).setMenuClickListener(null);
 
 		// Listener removal comes before stop so no chart update lands while the charts are paused.
-		scanController.unregisterListener();
+		scanController.clearListener();
 		scanController.stop();
-		MonitoringApplication.getDispatcher().removeListener(this);
+		MonitoringApplication.getDispatcher().removeWifiStateListener(this);
 		MonitoringApplication.getInstance().removeListener(this);
 
 		band2GhzView.pause();
@@ -116,11 +116,11 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 	}
 
 	@Override
-	public void onMonitoringStateChanged(ServiceState state)
+	public void onStateChanged(ServiceState state)
 	{
 		// Skips work when the fragment is not added, since updateWifiState touches the view and
 		// activity.
-		if(!u0()) return;
+		if(!isAdded()) return;
 		updateWifiState();
 	}
 
@@ -132,17 +132,17 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 		// Chart data is only wanted while the service runs; updateWifiState registers or
 		// unregisters again as the state changes.
 		if(MonitoringApplication.getInstance().getState() == ServiceState.ON)
-			scanController.registerListener(this);
+			scanController.setListener(this);
 
 		scanController.start();
 		MonitoringApplication.getInstance().addListener(this);
-		MonitoringApplication.getDispatcher().addListener(this);
+		MonitoringApplication.getDispatcher().addWifiStateListener(this);
 
 		// Settings load before the visibility update because visibility depends on bandFilter.
 		loadSettings();
 		updateBandVisibility();
 
-		MainActivity activity = (MainActivity) J1();
+		MainActivity activity = (MainActivity) requireActivity();
 		activity.setMenuIcon(R.drawable.ic_settings);
 		activity.showMenuFabTemporarily();
 		activity.setMenuClickListener(v -> onSettingsClick(v));
@@ -160,19 +160,19 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 			{
 				// From Android 10 (Q) the action label is 0, so no "turn on Wi-Fi" button is
 				// offered.
-				showMessage(R.string.wifi_state_disabling, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.Listener());
+				showMessage(R.string.wifi_state_disabling, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.EnableWifiClickListener());
 				break;
 			}
 
 			case WifiManager.WIFI_STATE_DISABLED:
 			{
-				showMessage(R.string.wifi_state_disabled, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.Listener());
+				showMessage(R.string.wifi_state_disabled, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.EnableWifiClickListener());
 				break;
 			}
 
 			case WifiManager.WIFI_STATE_ENABLING:
 			{
-				showMessage(R.string.wifi_state_enabling, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.Listener());
+				showMessage(R.string.wifi_state_enabling, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.EnableWifiClickListener());
 				break;
 			}
 
@@ -184,18 +184,18 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 					// a prompt replaces the charts.
 					if(Build.VERSION.SDK_INT >= 23 && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) == false && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == false)
 					{
-						showMessage(R.string.message_location_services_off, R.drawable.message_location_services_off, R.string.turn_on_location_services, new MessageController.ResolveClickListener(J1()));
+						showMessage(R.string.message_location_services_off, R.drawable.message_location_services_off, R.string.turn_on_location_services, new MessageController.ResolveClickListener(requireActivity()));
 					}
 					else
 					{
 						showContent();
-						scanController.registerListener(this);
+						scanController.setListener(this);
 					}
 				}
 				else
 				{
 					showMessage(R.string.message_service_off, R.drawable.message_monitoring_service_off, 0, null);
-					scanController.unregisterListener();
+					scanController.clearListener();
 				}
 				break;
 			}
@@ -203,29 +203,29 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 			// Any state not matched above leaves the current panel unchanged.
 			case WifiManager.WIFI_STATE_UNKNOWN:
 			{
-				showMessage(R.string.wifi_state_unknown, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.Listener());
+				showMessage(R.string.wifi_state_unknown, R.drawable.message_wifi_off, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 0 : R.string.turn_on_wifi, new MessageController.EnableWifiClickListener());
 				break;
 			}
 		}
 	}
 
 	@Override
-	public void onLocationChanged()
+	public void onWifiStateChanged()
 	{
-		if(!u0()) return;
+		if(!isAdded()) return;
 
 		updateWifiState();
 	}
 
 	@Override
-	public void onChannelsUpdated(ChannelsChartData channels)
+	public void onDataUpdate(ChannelsChartData channels)
 	{
 		// Only visible bands get data; 6 GHz also needs device support.
 		if(bandFilter == AppPreferences.BandFilter.ONLY_2GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
 			band2GhzView.setData(channels.get2GhzPrimary(), channels.get2GhzSecondary());
 		if(bandFilter == AppPreferences.BandFilter.ONLY_5GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
 			band5GhzView.setData(channels.get5GhzPrimary(), channels.get5GhzSecondary());
-		if(WifiInfoHelper.is6GhzSupported() && (bandFilter == AppPreferences.BandFilter.ONLY_6GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS))
+		if(WifiInfoHelper.supports6GHz() && (bandFilter == AppPreferences.BandFilter.ONLY_6GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS))
 			band6GhzView.setData(channels.get6GhzPrimary(), channels.get6GhzSecondary());
 
 		updateBandVisibility();
@@ -236,9 +236,9 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 		// The filter summary is only shown while monitoring is on.
 		if(MonitoringApplication.getInstance().getState() != ServiceState.ON) return;
 
-		String message = FilterSummary.build(L1(), bandFilter, widthMode, networkName);
+		String message = StatusTextBuilder.build(requireContext(), bandFilter, widthMode, networkName);
 		if(!TextUtils.isEmpty(message))
-			((MainActivity) J1()).showMessage(message);
+			((MainActivity) requireActivity()).showMessage(message);
 	}
 
 	private void showMessage(int message, int icon, int actionLabel, View.OnClickListener clickListener)
@@ -259,7 +259,7 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 		// accessibility; other actions pass through.
 		if(event.getAction() == MotionEvent.ACTION_DOWN)
 		{
-			((MainActivity) J1()).showMenuFabTemporarily();
+			((MainActivity) requireActivity()).showMenuFabTemporarily();
 		}
 		else if(event.getAction() == MotionEvent.ACTION_UP)
 		{
@@ -277,18 +277,18 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 	private void showSettingsDialog()
 	{
 		// Debounces repeated taps on the menu button.
-		if(ClickFilter.isBlocked(R.id.fab)) return;
+		if(ClickFilter.isRepeatedClick(R.id.fab)) return;
 
-		FragmentActivity activity = J1();
+		FragmentActivity activity = requireActivity();
 
 		// Returns if the dialog is already showing, so a quick double tap cannot stack two.
-		if(activity.A().h0("ChannelChartSettingsDialog") != null) return;
-		ChannelChartSettingsDialog.newInstance().z2(activity.A(), "ChannelChartSettingsDialog");
+		if(activity.getSupportFragmentManager().findFragmentByTag("ChannelChartSettingsDialog") != null) return;
+		ChannelChartSettingsDialog.newInstance().show(activity.getSupportFragmentManager(), "ChannelChartSettingsDialog");
 	}
 
 	private void onSettingsResult(String key, Bundle result)
 	{
-		if(!u0()) return;
+		if(!isAdded()) return;
 
 		loadSettings();
 		updateBandVisibility();
@@ -302,7 +302,7 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 		boolean b5 = (bandFilter == AppPreferences.BandFilter.ONLY_5GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS);
 		binding.charts.band5Ghz.getRoot().setVisibility(b5 ? View.VISIBLE : View.GONE);
 
-		boolean b6 = (WifiInfoHelper.is6GhzSupported() && (bandFilter == AppPreferences.BandFilter.ONLY_6GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS));
+		boolean b6 = (WifiInfoHelper.supports6GHz() && (bandFilter == AppPreferences.BandFilter.ONLY_6GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS));
 		binding.charts.band6Ghz.getRoot().setVisibility(b6 ? View.VISIBLE : View.GONE);
 	}
 
@@ -312,7 +312,7 @@ public class ChannelChartFragment extends Fragment implements WifiStateListener,
 		scanController.setBandFilter(bandFilter);
 
 		widthMode = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-		scanController.setTechnologyFilter(widthMode);
+		scanController.setSecurityFilter(widthMode);
 
 		networkName = MonitoringApplication.getConnectivityTracker().getSsidFilter();
 		scanController.setSsidFilter(networkName);

@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifimonitoringpro.R;
@@ -19,7 +20,7 @@ import com.beltarex.wifimonitoringpro.R;
  * Dialog that edits the channel chart's band, technology and SSID filters. Each change is written
  * straight to the connectivity tracker and announced as a fragment result.
  */
-public class ChannelChartSettingsDialog extends BaseDialogFragment {
+public class ChannelChartSettingsDialog extends DialogFragment {
     private ChannelChartSettingsBinding binding;
     private boolean is5GhzSupported, is6GhzSupported;
 

@@ -92,8 +92,8 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
                 List<Highlight> highlights6Ghz = new ArrayList<>();
 
                 for (ScanResult scanResult : scanResults) {
-                    if (StatusTextBuilder.matchesSsidFilter(scanResult.SSID, ssidFilter) &&
-                            StatusTextBuilder.matchesSecurityFilter(scanResult.capabilities, securityFilter)) {
+                    if (StatusTextBuilder.matchesSsid(scanResult.SSID, ssidFilter) &&
+                            StatusTextBuilder.matchesTechnology(scanResult.capabilities, securityFilter)) {
                         int centerFreq0 = 0, centerFreq1 = 0;
                         List<ILineDataSet> dataSets;
                         List<Highlight> highlights;
@@ -114,7 +114,7 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
                         } else continue;
 
                         int level = scanResult.level;
-                        int centerFreqWidth = ChannelWidthUtils.getChannelWidth(scanResult);
+                        int centerFreqWidth = ChannelWidthUtil.getChannelWidth(scanResult);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             centerFreq0 = scanResult.centerFreq0;
                             // This inner check repeats the outer one, so it is always true here;
@@ -124,15 +124,15 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
                                 centerFreq1 = scanResult.centerFreq1;
                             }
                         }
-                        String networkKey = ScanResultUtils.getBssid(scanResult);
-                        String ssid = ScanResultUtils.getSsid(scanResult);
+                        String networkKey = ScanResultUtils.getBssidUpper(scanResult);
+                        String ssid = ScanResultUtils.getSsidOrHidden(scanResult);
                         String key = NetworkKeys.combine(networkKey, ssid);
                         // An empty combined key means no connection, so nothing is marked selected
                         // even if a scan key is also empty.
                         boolean selected = !"".equals(connectedWifiKey) && connectedWifiKey.equals(key);
                         // Color comes from the combined BSSID and SSID key, so the same network
                         // keeps its color across refreshes.
-                        int color = SsidColors.colorFor(key);
+                        int color = SsidColors.getColor(key);
 
                         ChartNetworkInfo dataSetValue = new ChartNetworkInfo(ssid, color, selected);
 

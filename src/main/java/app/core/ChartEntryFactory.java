@@ -11,7 +11,7 @@ public class ChartEntryFactory {
     private static final EntryXComparator comparator = new EntryXComparator();
 
     public static List<Entry> buildEntries(final int leftCenterX, final int leftStartX, final int leftEndX,
-                                           final int topY, final int boxWidth, final EntryData anything) {
+                                           final int topY, final int boxWidth, final ChartNetworkInfo anything) {
         // A boxWidth of -1 means no shape, so the method returns null rather than an empty list.
         if (boxWidth == -1) {
             return null;

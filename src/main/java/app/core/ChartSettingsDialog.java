@@ -11,11 +11,12 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifimonitoringpro.R;
 
-public class ChartSettingsDialog extends BaseDialogFragment {
+public class ChartSettingsDialog extends DialogFragment {
   private boolean has5GHz;
   
   private boolean has6GHz;
@@ -30,7 +31,7 @@ public class ChartSettingsDialog extends BaseDialogFragment {
           if (param1View == null)
             param1View = View.inflate(param1ViewGroup.getContext(), R.layout.view_spinner_dropdown, null); 
           TextView textView = (TextView) param1View;
-          textView.setHeight(DisplayUtils.dpToPx(ChartSettingsDialog.this.requireContext(), 56));
+          textView.setHeight(UiUtils.dpToPx(ChartSettingsDialog.this.requireContext(), 56));
           textView.setText(bandNames[param1Int]);
           int i = isEnabled(param1Int) ? R.color.colorTextDarkDefault : R.color.colorTextDarkDefaultDisabled;
           textView.setTextColor(ContextCompat.getColor(param1ViewGroup.getContext(), i));
@@ -175,14 +176,14 @@ public class ChartSettingsDialog extends BaseDialogFragment {
   }
   
   private void setupTechnologySpinner() {
-    final String[] items = new String[] { getString(R.string.all_technologies), "", "", "" };
+    final String[] items = new String[] { getString(R.string.all_technologies), "WPA2", "WPA", "WEP" };
     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this.binding.bandsSpinner.getContext(), R.layout.view_spinner, items) {
         @Override
         public View getDropDownView(int param1Int, View param1View, ViewGroup param1ViewGroup) {
           if (param1View == null)
             param1View = View.inflate(param1ViewGroup.getContext(), R.layout.view_spinner_dropdown, null); 
           TextView textView = (TextView) param1View;
-          textView.setHeight(DisplayUtils.dpToPx(ChartSettingsDialog.this.requireContext(), 56));
+          textView.setHeight(UiUtils.dpToPx(ChartSettingsDialog.this.requireContext(), 56));
           textView.setText(items[param1Int]);
           return param1View;
         }

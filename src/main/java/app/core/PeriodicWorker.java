@@ -10,8 +10,8 @@ import android.os.HandlerThread;
  */
 public abstract class PeriodicWorker<T> {
 
-    public interface Listener<T> {
-        void onResult(T result);
+    public interface DataListener<T> {
+        void onDataUpdate(T result);
     }
 
     public abstract class PeriodicTask implements Runnable {
@@ -25,7 +25,7 @@ public abstract class PeriodicWorker<T> {
 
         private void deliver(T result) {
             if (listener != null) {
-                listener.onResult(result);
+                listener.onDataUpdate(result);
             }
         }
 
@@ -59,7 +59,7 @@ public abstract class PeriodicWorker<T> {
     private final Handler mainHandler = new Handler();
     private Handler handler;
     private PeriodicTask task;
-    private Listener<T> listener;
+    private DataListener<T> listener;
 
     protected PeriodicWorker(String threadName, int intervalMs) {
         this.threadName = threadName;
@@ -74,7 +74,7 @@ public abstract class PeriodicWorker<T> {
     /**
      * Sets the listener notified with results on the main thread. First call wins.
      */
-    public void setListener(Listener<T> listener) {
+    public void setListener(DataListener<T> listener) {
         // Later calls are ignored until clearListener resets the listener.
         if (this.listener == null) {
             this.listener = listener;

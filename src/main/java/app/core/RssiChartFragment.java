@@ -27,6 +27,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifilib.ui.activities.MainActivity;
 import com.beltarex.wifimonitoringpro.R;
+import app.core.AppPreferences.BandFilter;
+import app.core.AppPreferences.TechnologyFilter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -36,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class RssiChartFragment extends Fragment implements PeriodicWorker.DataListener<RssiData>,
-        WifiStateListener, EventDispatcher.FragmentResultListener {
+        ServiceStateListener, EventDispatcher.WifiStateListener {
 
     /**
      * These colors are resolved once, when the class loads, from the application context. Later
@@ -105,10 +107,10 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     }
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The request key must match the tag used in openSettingsDialog() for the same dialog.
-        a0().setFragmentResultListener("RssiChartSettingsDialog", this, this::onSettingsChanged);
+        getParentFragmentManager().setFragmentResultListener("RssiChartSettingsDialog", this, this::onSettingsChanged);
         wifiManager = (WifiManager) MonitoringApplication.getInstance()
                                                         .getApplicationContext()
                                                         .getSystemService(Context.WIFI_SERVICE);
@@ -120,9 +122,9 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     }
 
     private void onSettingsChanged(String key, Bundle result) {
-        // Settings results can arrive while the fragment is not in the state u0() reports, and
+        // Settings results can arrive while the fragment is not in the state isAdded() reports, and
         // they are ignored then.
-        if (!u0()) return;
+        if (!isAdded()) return;
         loadSettings();
     }
 
@@ -136,41 +138,41 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroy() {
+        super.onDestroy();
         messageView.clear();
-        // The binding and message controller are released with the view. Callbacks guarded by u0()
+        // The binding and message controller are released with the view. Callbacks guarded by isAdded()
         // avoid touching them afterwards.
         messageView = null;
         binding = null;
     }
 
     @Override
-    public void a1() {
-        ((MainActivity) J1()).setMenuClickListener(null);
+    public void onPause() {
+        ((MainActivity) requireActivity()).setMenuClickListener(null);
         // The listener is cleared before stopping, so no further onDataUpdate calls touch the
         // binding while the chart is torn down.
         monitor.clearListener();
         monitor.stop();
-        MonitoringApplication.getDispatcher().removeListener(this);
+        MonitoringApplication.getDispatcher().removeWifiStateListener(this);
         MonitoringApplication.getInstance().removeListener(this);
         // The chart's values are cleared and the chart reset on pause, so stale lines are not
         // shown before the next update.
         LineData data = (LineData) binding.content.chartLayout.chart.getData();
         if (data != null) data.clearValues();
         binding.content.chartLayout.chart.clear();
-        super.a1();
+        super.onPause();
     }
 
     @Override
-    public void onServiceStateChanged(ServiceState state) {
-        if (!u0()) return;
+    public void onStateChanged(ServiceState state) {
+        if (!isAdded()) return;
         refreshWifiState();
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         // The listener is attached here only while the service is ON. refreshWifiState() may
         // attach or detach it later as the service and Wi-Fi state change.
         if (MonitoringApplication.getInstance().getState() == ServiceState.ON) {
@@ -178,14 +180,14 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         }
         monitor.start();
         MonitoringApplication.getInstance().addListener(this);
-        MonitoringApplication.getDispatcher().setListener(this);
+        MonitoringApplication.getDispatcher().addWifiStateListener(this);
         // Settings must be loaded before updateSubtitle() below, which reads networkSettings,
         // viewSettings and targetSsid.
         loadSettings();
         // The adapter is attached on each resume, after loadSettings() has given it the
         // hidden-network list.
         binding.content.networkList.setAdapter(rssiAdapter);
-        MainActivity activity = ((MainActivity) J1());
+        MainActivity activity = ((MainActivity) requireActivity());
         activity.setMenuIcon(R.drawable.ic_settings);
         activity.showMenuFabTemporarily();
         activity.setMenuClickListener(this::onFabClick);
@@ -208,12 +210,12 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         binding.content.chartLayout.getRoot().setOnTouchListener(touchListener);
         binding.content.chartLayout.chart.setOnTouchListener(touchListener);
 
-        binding.content.networkList.setLayoutManager(new LinearLayoutManager(M()));
+        binding.content.networkList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     private boolean onChartTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ((MainActivity) J1()).showMenuFabTemporarily();
+            ((MainActivity) requireActivity()).showMenuFabTemporarily();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // performClick() is called on ACTION_UP for accessibility, since this listener
             // consumes the up event.
@@ -252,7 +254,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                                     R.string.message_location_services_off,
                                     R.drawable.message_location_services_off,
                                     R.string.turn_on_location_services,
-                                    new MessageController.ResolveClickListener(J1())
+                                    new MessageController.ResolveClickListener(requireActivity())
                             );
                         }
                     } else {
@@ -278,8 +280,8 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     }
 
     @Override
-    public void onWifiChanged() {
-        if (!u0()) return;
+    public void onWifiStateChanged() {
+        if (!isAdded()) return;
         refreshWifiState();
     }
 
@@ -317,9 +319,9 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         if (MonitoringApplication.getInstance().getState() != ServiceState.ON) {
             return;
         }
-        String subtitle = StatusTextBuilder.build(L1(), networkSettings, viewSettings, targetSsid);
+        String subtitle = StatusTextBuilder.build(requireContext(), networkSettings, viewSettings, targetSsid);
         if (!TextUtils.isEmpty(subtitle)) {
-            ((MainActivity) J1()).showMessage(subtitle);
+            ((MainActivity) requireActivity()).showMessage(subtitle);
         }
     }
 
@@ -334,10 +336,10 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         if (ClickFilter.isRepeatedClick(R.id.fab)) {
             return;
         }
-        Fragment dialog = J1().getSupportFragmentManager().findFragmentByTag("RssiChartSettingsDialog");
+        Fragment dialog = requireActivity().getSupportFragmentManager().findFragmentByTag("RssiChartSettingsDialog");
         // The dialog is shown only if none with this tag is already attached.
         if (dialog == null) {
-            ChartSettingsDialog.newInstance().show(J1().getSupportFragmentManager(), "RssiChartSettingsDialog");
+            ChartSettingsDialog.newInstance().show(requireActivity().getSupportFragmentManager(), "RssiChartSettingsDialog");
         }
     }
 
@@ -366,7 +368,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         }
     }
 
-    static class RssiAdapter extends ListAdapterBase<RssiAdapter.ItemHolder> {
+    static class RssiAdapter extends InflaterRecyclerAdapter<RssiAdapter.ItemHolder> {
 
         private List<NetworkItem> items = Collections.emptyList();
         private String selectedSsid;

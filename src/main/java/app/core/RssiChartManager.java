@@ -20,9 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * filters and sort order held in its fields.
  */
 public class RssiChartManager extends PeriodicWorker<RssiData> {
-    private static final Comparator<NetworkInfo> strengthComparator = new StrengthOrder();
-    private static final Comparator<NetworkInfo> alphabetComparator = new AlphabetOrder();
-    private static final Comparator<NetworkInfo> channelComparator = new ChannelOrder();
+    private static final Comparator<NetworkItem> strengthComparator = new StrengthComparator();
+    private static final Comparator<NetworkItem> alphabetComparator = new AlphabetComparator();
+    private static final Comparator<NetworkItem> channelComparator = new ChannelComparator();
 
     private final WifiManager wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     private AppPreferences.BandFilter settings = MonitoringApplication.getConnectivityTracker().getBandFilter();
@@ -117,7 +117,7 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
             // and SSID.
             WifiInfo wifiInfo = RssiChartManager.this.wifiManager != null ? RssiChartManager.this.wifiManager.getConnectionInfo() : null;
             data.connection = NetworkInfo.of(wifiInfo != null ? WifiInfoHelper.getBssid(wifiInfo) : null, wifiInfo != null ? WifiInfoHelper.getSsid(wifiInfo) : null);
-            int band = ScanResultUtils.toBandValue(RssiChartManager.this.settings);
+            int band = ScanResultUtils.bandFilterToIndex(RssiChartManager.this.settings);
 
             ScanBatch scan = MonitoringApplication.getNetworkWatcher().networkWatcher.queryScanBatch(windowStart, band, RssiChartManager.this.currentNetwork, RssiChartManager.this.scanFilter);
             // Sorting happens before the batch is stored, so data.scan carries the list in the
@@ -142,7 +142,7 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
         super("RssiChartManagerThread", 1000);
     }
 
-    private Comparator<NetworkInfo> getComparator() {
+    private Comparator<NetworkItem> getComparator() {
         switch (this.sortType) {
             case BY_STRENGTH:
                 return strengthComparator;

@@ -54,25 +54,25 @@ public final class RssiChartSettingsBinding {
         // the first missing view.
         missingId: {
             id = R.id.bandsSpinner;
-            Spinner bandsSpinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+            Spinner bandsSpinner = (Spinner) ViewFinder.find(rootView, id);
             if (bandsSpinner == null) {
                 break missingId;
             }
 
             id = R.id.sortTypeSpinner;
-            Spinner sortTypeSpinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+            Spinner sortTypeSpinner = (Spinner) ViewFinder.find(rootView, id);
             if (sortTypeSpinner == null) {
                 break missingId;
             }
 
             id = R.id.ssidFilter;
-            AppCompatEditText ssidFilter = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText ssidFilter = (AppCompatEditText) ViewFinder.find(rootView, id);
             if (ssidFilter == null) {
                 break missingId;
             }
 
             id = R.id.technologySpinner;
-            Spinner technologySpinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+            Spinner technologySpinner = (Spinner) ViewFinder.find(rootView, id);
             if (technologySpinner == null) {
                 break missingId;
             }
