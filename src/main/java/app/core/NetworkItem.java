@@ -8,6 +8,11 @@ public class NetworkItem {
     final String ssid;
     final int frequency;
     final int level;
+    /**
+     * What the RSSI chart's legend shows, and the name it keys the row by.
+     */
+    String label;
+    String name;
 
     NetworkItem(String bssid, String ssid, int frequency, int level) {
         this.bssid = bssid;
