@@ -42,7 +42,7 @@ public class IpAddressFetcher {
   private void queryServices(IpVersion version) {
     TrafficStats.setThreadStatsTag((int) Thread.currentThread().getId());
     if (version != IpVersion.IPV4 && version != IpVersion.IPV6) {
-      Logger2.logWarning("Unknown IP version: " + version);
+      Logger2.log("Unknown IP version: " + version);
       return;
     }
     List<String> services = version == IpVersion.IPV6 ? IPV6_SERVICES : IPV4_SERVICES;
@@ -58,7 +58,7 @@ public class IpAddressFetcher {
         url = new URL(service);
       } catch (MalformedURLException e) {
         Logger2.logException(e);
-        DebugLog.error(TAG, e);
+        ErrorLogger.logError(TAG, e);
       }
       if (url == null) {
         continue;
@@ -81,10 +81,10 @@ public class IpAddressFetcher {
       } catch (UnknownHostException e) {
         Logger2.logEvent("external_ip_not_recognized", "external_ip_service",
             service);
-        DebugLog.error(TAG, e);
+        ErrorLogger.logError(TAG, e);
       } catch (Exception e) {
         Logger2.logException(e);
-        DebugLog.error(TAG, e);
+        ErrorLogger.logError(TAG, e);
       } finally {
         if (con != null) {
           con.disconnect();
@@ -95,7 +95,7 @@ public class IpAddressFetcher {
       Bundle params = new Bundle();
       params.putString("external_ip_request_successful", String.valueOf(success));
       params.putString("external_ip_service", service);
-      Logger2.logBundleEvent("external_ip_request_result", params);
+      Logger2.logEvent("external_ip_request_result", params);
       if (success) {
         break;
       }

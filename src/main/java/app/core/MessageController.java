@@ -8,7 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifimonitoringpro.R;
 
@@ -32,6 +38,12 @@ public class MessageController {
         }
     }
 
+    /**
+     * The turn-on-Wi-Fi action under the name the chart, speed and host tabs use.
+     */
+    public static class Listener extends EnableWifiClickListener {
+    }
+
     public static class ResolveClickListener implements View.OnClickListener {
         final Activity activity;
 
@@ -44,12 +56,12 @@ public class MessageController {
             // Asks location settings to meet a request with priority 102 and intervals of 10000 ms
             // and 5000 ms; setAlwaysShow forces the dialog to be shown when resolution is needed.
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.R(102);
-            locationRequest.Q(10000L);
-            locationRequest.P(5000L);
-            SettingsRequest.Builder builder = new SettingsRequest.Builder().addLocationRequest(locationRequest);
+            locationRequest.setPriority(102);
+            locationRequest.setInterval(10000L);
+            locationRequest.setFastestInterval(5000L);
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
             builder.setAlwaysShow(true);
-            LocationSettingsClient.getClient(MonitoringApplication.getInstance()).checkSettings(builder.build())
+            LocationServices.getSettingsClient(MonitoringApplication.getInstance()).checkLocationSettings(builder.build())
                     .addOnCompleteListener(task -> tryResolve(task));
         }
 
@@ -57,16 +69,16 @@ public class MessageController {
          * A successful task returns normally and nothing more is done; only a failure with status
          * 6 opens the system dialog.
          */
-        private void tryResolve(PendingTask task) {
+        private void tryResolve(Task<LocationSettingsResponse> task) {
             try {
-                task.getResult(ResolutionRequiredException.class);
-            } catch (ResolutionRequiredException e) {
+                task.getResult(ApiException.class);
+            } catch (ApiException e) {
                 // status code 6: the user can resolve the problem through a system dialog
                 if (e.getStatusCode() == 6) {
                     // A failed or impossible start of the dialog is ignored, so the click simply
                     // has no visible effect.
                     try {
-                        ((ResolvableException) e).startResolutionForResult(this.activity, 1);
+                        ((ResolvableApiException) e).startResolutionForResult(this.activity, 1);
                     } catch (IntentSender.SendIntentException | ClassCastException e2) {
                     }
                 }

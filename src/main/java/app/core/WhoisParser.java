@@ -15,7 +15,7 @@ public class WhoisParser {
     }
 
 
-    public static NetworkInfo2 parse(List<String> resultList) {
+    public static WhoisInfo parse(List<String> resultList) {
         String netRange = "";
         String organization = "";
         String descr = "";
@@ -50,7 +50,7 @@ public class WhoisParser {
             return null;
         }
 
-        return new NetworkInfo2(
+        return new WhoisInfo(
                 organization,
                 descr,
                 country,

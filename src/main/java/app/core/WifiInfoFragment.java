@@ -18,12 +18,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifilib.ui.activities.MainActivity;
+import com.beltarex.wifilib.ui.dialogs.LabelValueDialog;
 import com.beltarex.wifilib.ui.views.StrengthBar;
 
 import java.util.Locale;
 
 public class WifiInfoFragment extends Fragment implements
-        EventDispatcher.Listener, Sampler.SampleListener,
+        EventDispatcher.WifiStateListener, Sampler.SampleListener,
         IpAddressFetcher.IpListener, WifiMonitor.Listener, LocationTracker.Listener {
 
     private static final String megaPrefix = MonitoringApplication.getInstance()
@@ -42,13 +43,13 @@ public class WifiInfoFragment extends Fragment implements
     private static final String bitrateUnit = megaPrefix + bitsPerSecondUnit;
 
     private WifiFragmentBinding binding;
-    private ErrorStateView messageController;
-    private SectionBinder headerSection;
-    private SectionBinder connectionSection;
-    private SectionBinder radioSection;
-    private SectionBinder routerSection;
-    private SectionBinder signalSection;
-    private SectionBinder addressSection;
+    private MessageController messageController;
+    private ExpandableSection headerSection;
+    private ExpandableSection connectionSection;
+    private ExpandableSection radioSection;
+    private ExpandableSection routerSection;
+    private ExpandableSection signalSection;
+    private ExpandableSection addressSection;
     private WifiManager wifiManager;
     private StatusIndicator statusIndicator;
     private WifiMonitor wifiMonitor;
@@ -60,8 +61,8 @@ public class WifiInfoFragment extends Fragment implements
     private SupplicantState supplicantState;
 
     @Override
-    public void K0(Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         wifiManager = (WifiManager) MonitoringApplication.getInstance()
                 .getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
@@ -72,35 +73,35 @@ public class WifiInfoFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = WifiFragmentBinding.inflate(inflater, container, false);
 
-        messageController = new ErrorStateView(binding.messageContainer.getRoot());
-        headerSection = new SectionBinder(binding.header.getRoot());
-        connectionSection = new SectionBinder(binding.details.getRoot());
-        radioSection = new SectionBinder(binding.radio.getRoot());
-        routerSection = new SectionBinder(binding.router.getRoot());
-        signalSection = new SectionBinder(binding.signal.getRoot());
-        addressSection = new SectionBinder(binding.dhcp.getRoot());
+        messageController = new MessageController(binding.messageContainer.getRoot());
+        headerSection = new ExpandableSection(binding.header.getRoot());
+        connectionSection = new ExpandableSection(binding.details.getRoot());
+        radioSection = new ExpandableSection(binding.radio.getRoot());
+        routerSection = new ExpandableSection(binding.router.getRoot());
+        signalSection = new ExpandableSection(binding.signal.getRoot());
+        addressSection = new ExpandableSection(binding.dhcp.getRoot());
 
         statusIndicator = new StatusIndicator(binding.header.statusIndicator,
-                UiUtils.getIndicatorStyle(J1()));
+                UiUtils.getIndicatorStyle(requireActivity()));
         return binding.getRoot();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onDestroyView() {
+        super.onDestroyView();
         messageController.clear();
         messageController = null;
-        headerSection.unbind();
+        headerSection.release();
         headerSection = null;
-        connectionSection.unbind();
+        connectionSection.release();
         connectionSection = null;
-        radioSection.unbind();
+        radioSection.release();
         radioSection = null;
-        routerSection.unbind();
+        routerSection.release();
         routerSection = null;
-        signalSection.unbind();
+        signalSection.release();
         signalSection = null;
-        addressSection.unbind();
+        addressSection.release();
         addressSection = null;
         statusIndicator.dispose();
         statusIndicator = null;
@@ -108,27 +109,27 @@ public class WifiInfoFragment extends Fragment implements
     }
 
     @Override
-    public void a1() {
+    public void onPause() {
         wifiMonitor.stop();
-        MonitoringApplication.getDispatcher().removeListener(this);
+        MonitoringApplication.getDispatcher().removeWifiStateListener(this);
         MonitoringApplication.getScanController().removeListener(this);
         MonitoringApplication.getSettings().clearListener();
         MonitoringApplication.getLocationTracker().clearListener();
         wifiMonitor.clearListener();
-        super.a1();
+        super.onPause();
     }
 
     @Override
-    public void onSample(long bytesDiff, long timeMs, long totalBytes) {
+    public void onSpeedChanged(long bytesDiff, long timeMs, long totalBytes) {
         binding.radio.rxRateValue.setText(TrafficFormatter.format(timeMs));
         binding.radio.txRateValue.setText(TrafficFormatter.format(totalBytes));
     }
 
     @Override
-    public void f1() {
-        super.f1();
-        ((MainActivity)J1()).hideMenuFab();
-        MonitoringApplication.getDispatcher().addListener(this);
+    public void onResume() {
+        super.onResume();
+        ((MainActivity)requireActivity()).hideMenuFab();
+        MonitoringApplication.getDispatcher().addWifiStateListener(this);
         MonitoringApplication.getScanController().addListener(this);
         MonitoringApplication.getSettings().setListener(this);
         MonitoringApplication.getLocationTracker().setListener(this);
@@ -150,8 +151,8 @@ public class WifiInfoFragment extends Fragment implements
     }
 
     private void loadSettings() {
-        activeSessionCount = MonitoringApplication.getConnectivityTracker().getSessionCount();
-        cachedSubtitle = MonitoringApplication.getConnectivityTracker().getSubtitle();
+        activeSessionCount = MonitoringApplication.getConnectivityTracker().getPingInterval();
+        cachedSubtitle = MonitoringApplication.getConnectivityTracker().getHostToPing();
 
     }
 
@@ -168,28 +169,28 @@ public class WifiInfoFragment extends Fragment implements
             case WifiManager.WIFI_STATE_DISABLING:
                 showMessage(com.beltarex.wifimonitoringpro.R.string.wifi_state_disabling,
                         com.beltarex.wifimonitoringpro.R.drawable.message_wifi_off, turnOnButton,
-                        new ErrorStateView.TurnOnWifiListener());
+                        new MessageController.EnableWifiClickListener());
                 clearAddresses();
                 clearNetworkInfo();
                 return;
             case WifiManager.WIFI_STATE_DISABLED:
                 showMessage(com.beltarex.wifimonitoringpro.R.string.wifi_state_disabled,
                         com.beltarex.wifimonitoringpro.R.drawable.message_wifi_off, turnOnButton,
-                        new ErrorStateView.TurnOnWifiListener());
+                        new MessageController.EnableWifiClickListener());
                 clearAddresses();
                 clearNetworkInfo();
                 return;
             case WifiManager.WIFI_STATE_ENABLING:
                 showMessage(com.beltarex.wifimonitoringpro.R.string.wifi_state_enabling,
                         com.beltarex.wifimonitoringpro.R.drawable.message_wifi_off, turnOnButton,
-                        new ErrorStateView.TurnOnWifiListener());
+                        new MessageController.EnableWifiClickListener());
                 clearAddresses();
                 clearNetworkInfo();
                 return;
             case WifiManager.WIFI_STATE_UNKNOWN:
                 showMessage(com.beltarex.wifimonitoringpro.R.string.wifi_state_unknown,
                         com.beltarex.wifimonitoringpro.R.drawable.message_wifi_off, turnOnButton,
-                        new ErrorStateView.TurnOnWifiListener());
+                        new MessageController.EnableWifiClickListener());
                 return;
             case WifiManager.WIFI_STATE_ENABLED:
                 showProgress();
@@ -210,10 +211,10 @@ public class WifiInfoFragment extends Fragment implements
                     hideDetailSections();
                 }
                 if (ipv4Address == null) {
-                    MonitoringApplication.getSettings().requestAddress(IpVersion.IPV4);
+                    MonitoringApplication.getSettings().requestIp(IpVersion.IPV4);
                 }
                 if (ipv6Address == null) {
-                    MonitoringApplication.getSettings().requestAddress(IpVersion.IPV6);
+                    MonitoringApplication.getSettings().requestIp(IpVersion.IPV6);
                 }
                 break;
             case DISCONNECTED:
@@ -245,7 +246,7 @@ public class WifiInfoFragment extends Fragment implements
                 showStatusText(supplicantState.toString());
                 hideDetailSections();
                 statusIndicator.setStatus(StatusIndicator.ConnectionStatus.ROUTER_NOT_CONNECTED);
-                Logger2.logWarning(String.format("Unknown supplicant state: %s", supplicantState));
+                Logger2.log(String.format("Unknown supplicant state: %s", supplicantState));
                 break;
         }
     }
@@ -253,9 +254,9 @@ public class WifiInfoFragment extends Fragment implements
     @Override
     public void onResult(int signal, int noise) {
         binding.signal.subtitleValue.setText(cachedSubtitle);
-        String primaryStr = ScanResultUtils.formatValue(signal, millisecondsUnit);
+        String primaryStr = ScanResultUtils.formatIndexLabel(signal, millisecondsUnit);
         binding.signal.primaryValue.setText(primaryStr != null ? primaryStr : "");
-        String secondaryStr = ScanResultUtils.formatValue(noise, millisecondsUnit);
+        String secondaryStr = ScanResultUtils.formatIndexLabel(noise, millisecondsUnit);
         binding.signal.secondaryValue.setText(secondaryStr != null ? secondaryStr : "");
         updateStatusIndicator(signal, supplicantState);
     }
@@ -311,7 +312,7 @@ public class WifiInfoFragment extends Fragment implements
         binding.details.channelWidthValue.setText(chWidth != null ? chWidth : "");
         int rssi = wi.getRssi();
         final String rssiStr = String.format(Locale.getDefault(),
-                "", rssi, dbmUnit);
+                "%d %s", rssi, dbmUnit);
         int rssiStrength = StrengthBar.signalLevel(rssi);
         int rssiColor = StrengthBar.levelToColor(rssiStrength);
         binding.details.rssiBar.updateBar(rssiStr, rssiColor, rssiStrength);
@@ -324,32 +325,32 @@ public class WifiInfoFragment extends Fragment implements
         } else {
             binding.details.securityTypeContainer.setVisibility(View.GONE);
         }
-        String technology = ScanResultUtils.join(WifiInfoHelper.getCapabilities(bssid), ", ");
+        String technology = ScanResultUtils.joinSecurityTypes(WifiInfoHelper.getCapabilities(bssid), ", ");
         binding.details.technologyContainer.setVisibility(!TextUtils.isEmpty(technology) ? View.VISIBLE : View.GONE);
         binding.details.technologyValue.setText(technology);
-        binding.dhcp.ipInternalValue.setText(ConnectionUtils.formatIpAddress(wi.getIpAddress()));
+        binding.dhcp.ipInternalValue.setText(IpAddressUtils.intToIp(wi.getIpAddress()));
         if (info != null) {
             binding.dhcp.networkMaskContainer.setVisibility((info.netmask != 0) ?
                     View.VISIBLE : View.GONE);
-            binding.dhcp.networkMaskValue.setText(ConnectionUtils.formatIpAddress(info.netmask));
-            binding.dhcp.gatewayValue.setText(ConnectionUtils.formatIpAddress(info.gateway));
-            binding.dhcp.dns1Value.setText(ConnectionUtils.formatIpAddress(info.dns1));
-            binding.dhcp.dns2Value.setText(ConnectionUtils.formatIpAddress(info.dns2));
-            binding.dhcp.dhcpServerAddressValue.setText(ConnectionUtils.formatIpAddress(info.serverAddress));
+            binding.dhcp.networkMaskValue.setText(IpAddressUtils.intToIp(info.netmask));
+            binding.dhcp.gatewayValue.setText(IpAddressUtils.intToIp(info.gateway));
+            binding.dhcp.dns1Value.setText(IpAddressUtils.intToIp(info.dns1));
+            binding.dhcp.dns2Value.setText(IpAddressUtils.intToIp(info.dns2));
+            binding.dhcp.dhcpServerAddressValue.setText(IpAddressUtils.intToIp(info.serverAddress));
             binding.dhcp.leaseDurationValue.setText(
                     String.format(Locale.getDefault(),
-                            "", info.leaseDuration, secondsUnit));
+                            "%d %s", info.leaseDuration, secondsUnit));
 
         } else {
-            Logger2.logWarning("DHCP info is null");
+            Logger2.log("DHCP info is null");
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FragmentManager fm = J1().A();
-        DetailsRow connection = binding.details;
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
+        NetworkDetailBinding connection = binding.details;
         bindRowClick(fm, connection.ssidContainer, connection.ssidLabel, connection.ssidValue);
         bindRowClick(fm, connection.bssidContainer, connection.bssidLabel, connection.bssidValue);
         bindRowClick(fm, connection.manufacturerContainer, connection.manufacturerLabel, connection.manufacturerValue);
@@ -373,7 +374,7 @@ public class WifiInfoFragment extends Fragment implements
 
     @Override
     public void onWhoisInfo(WhoisInfo info) {
-        if (!u0()) return;
+        if (!isAdded()) return;
         if (info != null) {
             pendingNetworkInfo = info;
             ExecutorHolder.mainHandler.post(() -> showNetworkDetails(info));
@@ -403,7 +404,7 @@ public class WifiInfoFragment extends Fragment implements
     private void showProgress() {
         messageController.hide();
         binding.progressView.setVisibility(View.VISIBLE);
-        if (UiUtils.isNoticeShown(J1())) {
+        if (UiUtils.isNoticeShown(requireActivity())) {
             binding.noticeView.setVisibility(View.VISIBLE);
         }
     }
@@ -411,7 +412,7 @@ public class WifiInfoFragment extends Fragment implements
     private void showStatusText(String text) {
         binding.header.statusText.setText(text);
         binding.header.statusText.setVisibility(View.VISIBLE);
-        if (UiUtils.isNoticeShown(J1())) {
+        if (UiUtils.isNoticeShown(requireActivity())) {
             binding.noticeView.setVisibility(View.GONE);
         }
     }
@@ -454,7 +455,7 @@ public class WifiInfoFragment extends Fragment implements
     }
 
     private void showNetworkDetails(WhoisInfo info) {
-        if (!u0()) {
+        if (!isAdded()) {
             return;
         }
         if (info.netName.isEmpty()) {
@@ -473,21 +474,21 @@ public class WifiInfoFragment extends Fragment implements
             binding.router.countryContainer.setVisibility(View.GONE);
         } else {
             String code = info.country.toUpperCase();
-            String countryText = String.format("", CountryUtils.getCountryName(code),
+            String countryText = String.format("%s (%s)", CountryUtils.getCountryName(code),
                     code);
             binding.router.countryContainer.setVisibility(View.VISIBLE);
             binding.router.countryValue.setText(countryText);
         }
         Bundle bundle = new Bundle();
-        bundle.putString("", info.netName);
+        bundle.putString("isp_name", info.netName);
         bundle.putString("isp_description", info.description);
         bundle.putString("country", info.country);
         bundle.putString("ip_address_range", info.inetNum);
-        Logger2.logEvent("", bundle);
+        Logger2.logEvent("isp_info", bundle);
     }
 
     private void showIpv4Address(String ipv4) {
-        if (!u0()) {
+        if (!isAdded()) {
             return;
         }
         ipv4Address = ipv4;
@@ -503,7 +504,7 @@ public class WifiInfoFragment extends Fragment implements
     }
 
     private void showIpv6Address(String ipv6) {
-        if (!u0()) {
+        if (!isAdded()) {
             return;
         }
         ipv6Address = ipv6;
@@ -522,6 +523,6 @@ public class WifiInfoFragment extends Fragment implements
         if (content.isEmpty()) return;
         String labelContent = labelText.getText().toString();
         LabelValueDialog.newInstance(labelContent,
-                content).z2(fm, "LabelValueDialog");
+                content).show(fm, "LabelValueDialog");
     }
 }

@@ -15,17 +15,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.beltarex.wifilib.app.MonitoringApplication;
-import com.beltarex.wifilib.ui.activities.ViewPagerActivity;
+import com.beltarex.wifilib.MonitoringApplication;
+import com.beltarex.wifilib.ui.activities.MainActivity;
 import com.beltarex.wifimonitoringpro.R;
 
 /**
  * "Label/value" dialog.
  */
 public class LabelValueDialog extends ActionDialogFragment {
-    @BindView
+    @BindView(R.id.dialog_label)
     TextView label;
-    @BindView
+    @BindView(R.id.dialog_value)
     TextView value;
 
     /**
@@ -33,7 +33,7 @@ public class LabelValueDialog extends ActionDialogFragment {
      * were set.
      */
     private void copyToClipboard() {
-        Bundle args = C();
+        Bundle args = getArguments();
         if (args != null) {
             String label = args.getString("label");
             String value = args.getString("value");
@@ -48,22 +48,22 @@ public class LabelValueDialog extends ActionDialogFragment {
     public static LabelValueDialog newInstance(String label, String value) {
         LabelValueDialog fragment = new LabelValueDialog();
         fragment.setStyle(STYLE_NO_TITLE, 0);
-        fragment.V1(true);
+        fragment.setCancelable(true);
 
         Bundle args = new Bundle();
         // The same keys are read in onViewCreated and copyToClipboard.
         args.putString("label", label);
         args.putString("value", value);
-        fragment.z1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     private void showCopiedMessage() {
-        // The cast requires a ViewPagerActivity host. Any other host throws ClassCastException.
-        ViewPagerActivity activity = (ViewPagerActivity) t();
+        // The cast requires a MainActivity host. Any other host throws ClassCastException.
+        MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
-            activity.showSnackbarMessage(R.string.copied_to_clipboard);
+            activity.showMessageResource(R.string.copied_to_clipboard);
         }
     }
 
@@ -71,7 +71,7 @@ public class LabelValueDialog extends ActionDialogFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Bundle args = C();
+        Bundle args = getArguments();
         if (args != null) {
             label.setText(args.getString("label"));
             value.setText(args.getString("value"));
@@ -91,7 +91,7 @@ public class LabelValueDialog extends ActionDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FirebaseCrashlytics.getInstance().log("'Label/value' dialog shown");
 
-        R1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         return inflater.inflate(R.layout.dialog_label_value, container, false);
     }

@@ -1,12 +1,11 @@
 package com.beltarex.wifilib.ui.dialogs;
 
-import util.OnViewClickListener;
-import util.ViewBinder;
-
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.beltarex.wifimonitoringpro.R;
 
@@ -23,13 +22,13 @@ public class LabelValueDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.label = ViewBinder.findRequiredViewAsType(source, R.id.dialog_label, "field 'label'", TextView.class);
-    target.value = ViewBinder.findRequiredViewAsType(source, R.id.dialog_value, "field 'value'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.copyButton, "method 'onViewClicked'");
+    target.label = Utils.findRequiredViewAsType(source, R.id.dialog_label, "field 'label'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.dialog_value, "field 'value'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copyButton, "method 'onViewClicked'");
     copyButtonView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         // The clicked view is not passed on, because onViewClicked takes no argument.
         target.onViewClicked();
       }

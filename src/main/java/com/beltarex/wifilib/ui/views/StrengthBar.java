@@ -9,11 +9,11 @@ import android.graphics.drawable.LayerDrawable;
 import android.net.wifi.WifiManager;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.beltarex.wifimonitoringpro.R;
 
-public class StrengthBar extends r {
+public class StrengthBar extends AppCompatTextView {
     public StrengthBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
