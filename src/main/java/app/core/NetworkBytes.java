@@ -3,8 +3,7 @@ package app.core;
 import android.net.TrafficStats;
 
 /**
- * The device's byte counters since boot, over all interfaces; -1 where the device does not
- * support them.
+ * The device's byte counters since boot, over all interfaces; -1 where they are not supported.
  */
 public final class NetworkBytes {
 
@@ -14,8 +13,5 @@ public final class NetworkBytes {
 
     public static long getTxBytes() {
         return TrafficStats.getTotalTxBytes();
-    }
-
-    private NetworkBytes() {
     }
 }
