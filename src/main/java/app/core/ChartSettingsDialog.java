@@ -176,7 +176,7 @@ public class ChartSettingsDialog extends DialogFragment {
   }
   
   private void setupTechnologySpinner() {
-    final String[] items = new String[] { getString(R.string.all_technologies), "WPA2", "WPA", "WEP" };
+    final String[] items = new String[] { getString(R.string.all_technologies), "", "", "" };
     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this.binding.bandsSpinner.getContext(), R.layout.view_spinner, items) {
         @Override
         public View getDropDownView(int param1Int, View param1View, ViewGroup param1ViewGroup) {

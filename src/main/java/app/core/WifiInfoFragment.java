@@ -312,7 +312,7 @@ public class WifiInfoFragment extends Fragment implements
         binding.details.channelWidthValue.setText(chWidth != null ? chWidth : "");
         int rssi = wi.getRssi();
         final String rssiStr = String.format(Locale.getDefault(),
-                "%d %s", rssi, dbmUnit);
+                "", rssi, dbmUnit);
         int rssiStrength = StrengthBar.signalLevel(rssi);
         int rssiColor = StrengthBar.levelToColor(rssiStrength);
         binding.details.rssiBar.updateBar(rssiStr, rssiColor, rssiStrength);
@@ -339,7 +339,7 @@ public class WifiInfoFragment extends Fragment implements
             binding.dhcp.dhcpServerAddressValue.setText(IpAddressUtils.intToIp(info.serverAddress));
             binding.dhcp.leaseDurationValue.setText(
                     String.format(Locale.getDefault(),
-                            "%d %s", info.leaseDuration, secondsUnit));
+                            "", info.leaseDuration, secondsUnit));
 
         } else {
             Logger2.log("DHCP info is null");
@@ -474,17 +474,17 @@ public class WifiInfoFragment extends Fragment implements
             binding.router.countryContainer.setVisibility(View.GONE);
         } else {
             String code = info.country.toUpperCase();
-            String countryText = String.format("%s (%s)", CountryUtils.getCountryName(code),
+            String countryText = String.format("", CountryUtils.getCountryName(code),
                     code);
             binding.router.countryContainer.setVisibility(View.VISIBLE);
             binding.router.countryValue.setText(countryText);
         }
         Bundle bundle = new Bundle();
-        bundle.putString("isp_name", info.netName);
+        bundle.putString("", info.netName);
         bundle.putString("isp_description", info.description);
         bundle.putString("country", info.country);
         bundle.putString("ip_address_range", info.inetNum);
-        Logger2.logEvent("isp_info", bundle);
+        Logger2.logEvent("", bundle);
     }
 
     private void showIpv4Address(String ipv4) {
