@@ -110,8 +110,10 @@ public class WifiGrouping {
             if (!StatusTextBuilder.matchesSsid(ssid, ssidFilter)) continue;
 
             List<ScanResult> group = entry.getValue();
+            // Сортируем сети в группе по уровню сигнала (убывание)
+            Collections.sort(group, BY_SIGNAL_COMPARATOR);
             // Lists from groupBySsid are never empty. Band and technology filters check only this
-            // first result, not every member.
+            // first, strongest result, not every member; a group row shows it.
             ScanResult representative = group.get(0);
 
             // Фильтрация по частоте и технологии
@@ -123,9 +125,6 @@ public class WifiGrouping {
             // Only groups with two or more networks become GROUP items. A single network becomes a
             // SINGLE item and is never expanded.
             if (group.size() > 1) {
-                // Сортируем сети в группе по уровню сигнала (убывание)
-                Collections.sort(group, BY_SIGNAL_COMPARATOR);
-
                 // Множественные сети - создаем одну группу
                 // Vendor is looked up from the representative's BSSID prefix only.
                 String vendorString = MonitoringApplication.getNetworkWatcher().database.getVendorName(representative.BSSID);
