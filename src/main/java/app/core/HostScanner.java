@@ -76,6 +76,9 @@ public class HostScanner {
         scan = new Scan(address, toLong(info.gateway), first, last);
         if (scan.total == 0) {
             scan.finish();
+        } else {
+            // Probed only once it is the running scan: a probe of any other scan reports nothing.
+            scan.probeAll(first, last);
         }
     }
 
@@ -130,6 +133,9 @@ public class HostScanner {
             this.address = address;
             this.gateway = gateway;
             this.total = (int) Math.max(0, last - first + 1);
+        }
+
+        private void probeAll(long first, long last) {
             for (long ip = first; ip <= last; ip++) {
                 final long target = ip;
                 executor.execute(() -> probe(target));
