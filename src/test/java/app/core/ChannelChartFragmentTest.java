@@ -182,7 +182,7 @@ public class ChannelChartFragmentTest {
      * sets; the worker's thread runs once a second of that clock.
      */
     private LineData awaitDataSets(int bandId, int count) {
-        for (int i = 0; i < 50; i++) {
+        for (long deadline = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < deadline; ) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             LineData data = chart(bandId).getData();
             if (data != null && data.getDataSetCount() == count) {

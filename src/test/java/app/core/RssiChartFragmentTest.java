@@ -207,7 +207,7 @@ public class RssiChartFragmentTest {
      */
     private void awaitLines(String expected) {
         String lines = null;
-        for (int i = 0; i < 50 && !expected.equals(lines); i++) {
+        for (long deadline = System.currentTimeMillis() + 10_000; !expected.equals(lines) && System.currentTimeMillis() < deadline; ) {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             lines = lines();
             try {
