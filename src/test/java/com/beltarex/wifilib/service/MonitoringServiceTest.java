@@ -174,6 +174,52 @@ public class MonitoringServiceTest {
         assertTrue(awaitRows(db, "traffic", 1) > 0);
     }
 
+    @Test
+    public void connectionChangeRecordsConnectedAccessPointLevel() throws InterruptedException {
+        SQLiteDatabase db = new DatabaseHelper(app).getReadableDatabase();
+        wifi.setScanResults(Arrays.asList(scanResult("aa:aa:aa:aa:aa:01", "A", -50, 2412)));
+        startMonitoring();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, awaitRows(db, "records", 1));
+
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("A");
+        shadowOf(info).setBSSID("aa:aa:aa:aa:aa:01");
+        shadowOf(info).setRssi(-42);
+        shadowOf(info).setFrequency(2412);
+        wifi.setConnectionInfo(info);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, awaitRows(db, "records", 2));
+        assertEquals("1 -50|1 -42", rows(db, "SELECT access_point_id, level FROM records ORDER BY _id"));
+    }
+
+    @Test
+    public void wifiOffClosesAccessPointsAndOldRecordsAreDropped() throws InterruptedException {
+        SQLiteDatabase db = new DatabaseHelper(app).getReadableDatabase();
+        wifi.setScanResults(Arrays.asList(scanResult("aa:aa:aa:aa:aa:01", "A", -50, 2412)));
+        startMonitoring();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, awaitRows(db, "records", 1));
+
+        wifi.setWifiState(WifiManager.WIFI_STATE_DISABLED);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(2, awaitRows(db, "records", 2));
+        assertEquals("-50|0", rows(db, "SELECT level FROM records ORDER BY _id"));
+
+        // The recorder's cleanup, once a minute, drops what is older than five minutes.
+        long old = System.currentTimeMillis() - 301_000;
+        db.execSQL("INSERT INTO records (timestamp, access_point_id, level) VALUES (?, 1, -80)", new Object[]{old});
+        db.execSQL("INSERT INTO traffic (timestamp, download, upload) VALUES (?, 8, 8)", new Object[]{old});
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && rows(db, "SELECT _id FROM traffic WHERE timestamp = " + old).length() > 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("-50|0", rows(db, "SELECT level FROM records ORDER BY _id"));
+        assertEquals("", rows(db, "SELECT _id FROM traffic WHERE timestamp = " + old));
+    }
+
     /** Waits for the recorder's thread to write at least count rows; returns how many there are. */
     private static long awaitRows(SQLiteDatabase db, String table, int count) throws InterruptedException {
         for (int i = 0; i < 100 && DatabaseUtils.queryNumEntries(db, table) < count; i++) {
