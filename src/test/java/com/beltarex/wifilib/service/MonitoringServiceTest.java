@@ -168,9 +168,9 @@ public class MonitoringServiceTest {
         assertEquals("AA:AA:AA:AA:AA:01 A 0|AA:AA:AA:AA:AA:02 B 1|AA:AA:AA:AA:AA:03 C 0",
                 rows(db, "SELECT bssid, ssid, band FROM access_points ORDER BY bssid"));
         assertEquals("AA:AA:AA:AA:AA:01 -50|AA:AA:AA:AA:AA:02 -60|"
-                        + "AA:AA:AA:AA:AA:01 0|AA:AA:AA:AA:AA:02 -65|AA:AA:AA:AA:AA:03 -70",
+                        + "AA:AA:AA:AA:AA:02 -65|AA:AA:AA:AA:AA:03 -70|AA:AA:AA:AA:AA:01 0",
                 rows(db, "SELECT bssid, level FROM records JOIN access_points"
-                        + " ON access_points._id = records.access_point_id ORDER BY records.timestamp, bssid"));
+                        + " ON access_points._id = records.access_point_id ORDER BY records._id"));
         assertTrue(awaitRows(db, "traffic", 1) > 0);
     }
 
