@@ -148,7 +148,7 @@ public class WifiInfoHelper extends ScanResultUtils {
 
     public static String getFrequencyBand(WifiInfo wifiInfo) {
         if (Build.VERSION.SDK_INT >= 21) {
-            return FrequencyUtils.getBandName(wifiInfo.getFrequency());
+            return ChannelFormatter.formatChannel(wifiInfo.getFrequency());
         }
         return null;
     }
