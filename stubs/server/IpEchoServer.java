@@ -91,7 +91,7 @@ public class IpEchoServer {
     }
 
     /**
-     * Runs the server on its own: java -cp target/test-classes server.IpEchoServer [port], from the
+     * Runs the server on its own: java -cp target/classes server.IpEchoServer [port], from the
      * project directory.
      */
     public static void main(String[] args) throws Exception {

@@ -85,7 +85,7 @@ public class WhoisServer {
     }
 
     /**
-     * Runs the server on its own: java -cp target/test-classes server.WhoisServer [port], from the
+     * Runs the server on its own: java -cp target/classes server.WhoisServer [port], from the
      * project directory.
      */
     public static void main(String[] args) throws Exception {

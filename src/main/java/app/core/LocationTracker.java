@@ -34,7 +34,7 @@ public class LocationTracker {
 
     public interface Listener {
         /**
-         * info is null when the answer names no network.
+         * Called only with an answer that names a network.
          */
         void onWhoisInfo(WhoisInfo info);
     }
@@ -43,7 +43,7 @@ public class LocationTracker {
     private Listener listener;
 
     /**
-     * A failed query is logged and reports nothing.
+     * A failed query, or an answer that names no network, is logged and reports nothing.
      */
     public void lookup(String ipv4) {
         String host = System.getProperty(HOST_PROPERTY, DEFAULT_HOST);
@@ -56,6 +56,12 @@ public class LocationTracker {
                     answer = query(referral, port, ipv4);
                 }
                 WhoisInfo info = WhoisParser.parse(answer);
+                // An answer without a network is final: passed on as null, the listener would ask
+                // again without end.
+                if (info == null) {
+                    Logger2.log("Whois lookup found no network");
+                    return;
+                }
                 mainHandler.post(() -> {
                     Listener current = listener;
                     if (current != null) {
