@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifilib.ui.activities.MainActivity;
+import com.beltarex.wifilib.ui.viewholders.ChannelChartViewHolder;
 import com.beltarex.wifimonitoringpro.R;
 
 /**
@@ -31,9 +32,9 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 	private WifiManager wifiManager;
 	private LocationManager locationManager;
 
-	private BandChartController band2GhzView;
-	private BandChartController band5GhzView;
-	private BandChartController band6GhzView;
+	private ChannelChartViewHolder band2GhzView;
+	private ChannelChartViewHolder band5GhzView;
+	private ChannelChartViewHolder band6GhzView;
 
 	private AppPreferences.BandFilter bandFilter;
 	/**
@@ -66,9 +67,9 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 		// One listener is shared by all three band charts and their container, so a touch anywhere
 		// gives the same feedback.
 		View.OnTouchListener onTouchListener = (v, event) -> onBandTouch(v, event);
-		band2GhzView = new BandChartController(binding.charts.band2Ghz.getRoot(), 0, getString(R.string.band_2ghz_label), onTouchListener);
-		band5GhzView = new BandChartController(binding.charts.band5Ghz.getRoot(), 1, getString(R.string.band_5ghz_label), onTouchListener);
-		band6GhzView = new BandChartController(binding.charts.band6Ghz.getRoot(), 2, getString(R.string.band_6ghz_label), onTouchListener);
+		band2GhzView = new ChannelChartViewHolder(binding.charts.band2Ghz.getRoot(), 0, getString(R.string.band_2ghz_label), onTouchListener);
+		band5GhzView = new ChannelChartViewHolder(binding.charts.band5Ghz.getRoot(), 1, getString(R.string.band_5ghz_label), onTouchListener);
+		band6GhzView = new ChannelChartViewHolder(binding.charts.band6Ghz.getRoot(), 2, getString(R.string.band_6ghz_label), onTouchListener);
 
 		binding.charts.getRoot().setOnTouchListener(onTouchListener);
 
@@ -108,9 +109,9 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 		MonitoringApplication.getDispatcher().removeWifiStateListener(this);
 		MonitoringApplication.getInstance().removeListener(this);
 
-		band2GhzView.pause();
-		band5GhzView.pause();
-		band6GhzView.pause();
+		band2GhzView.clearChart();
+		band5GhzView.clearChart();
+		band6GhzView.clearChart();
 
 		super.onPause();
 	}
@@ -222,11 +223,11 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 	{
 		// Only visible bands get data; 6 GHz also needs device support.
 		if(bandFilter == AppPreferences.BandFilter.ONLY_2GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
-			band2GhzView.setData(channels.get2GhzPrimary(), channels.get2GhzSecondary());
+			band2GhzView.setChartData(channels.get2GhzPrimary(), channels.get2GhzSecondary());
 		if(bandFilter == AppPreferences.BandFilter.ONLY_5GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
-			band5GhzView.setData(channels.get5GhzPrimary(), channels.get5GhzSecondary());
+			band5GhzView.setChartData(channels.get5GhzPrimary(), channels.get5GhzSecondary());
 		if(WifiInfoHelper.supports6GHz() && (bandFilter == AppPreferences.BandFilter.ONLY_6GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS))
-			band6GhzView.setData(channels.get6GhzPrimary(), channels.get6GhzSecondary());
+			band6GhzView.setChartData(channels.get6GhzPrimary(), channels.get6GhzSecondary());
 
 		updateBandVisibility();
 	}

@@ -5,9 +5,9 @@ package app.core;
  * colour, bold for the connected network.
  */
 public class ChartNetworkInfo {
-    final String ssid;
-    final int color;
-    final boolean selected;
+    public final String ssid;
+    public final int color;
+    public final boolean selected;
 
     public ChartNetworkInfo(String ssid, int color, boolean selected) {
         this.ssid = ssid;

@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.viewholders;
 
 import common.ChartMarkerView;
-import common.FontProvider;
+import app.core.FontUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -74,6 +74,10 @@ public class ChannelChartViewHolder {
         channelByFrequency.put(5745.0f, "149");
         channelByFrequency.put(5785.0f, "157");
         channelByFrequency.put(5825.0f, "165");
+        // 6 GHz: channel n is centred on 5950 + 5n MHz.
+        for (int channel = 1; channel <= 233; channel += 32) {
+            channelByFrequency.put(5950.0f + 5 * channel, String.valueOf(channel));
+        }
 
         // HashMap key order is unspecified, so the frequencies array is not sorted; it only serves
         // as the set of tick positions.
@@ -96,7 +100,7 @@ public class ChannelChartViewHolder {
     LineChart chart;
 
     /**
-     * The band value 0 selects the 2.4 GHz axis range; any other value selects the 5 GHz range.
+     * The band value 0 selects the 2.4 GHz axis range, 1 the 5 GHz range and any other value the 6 GHz range.
      */
     public ChannelChartViewHolder(@NonNull final View view, final int band,
                                   @NonNull final String header,
@@ -127,18 +131,18 @@ public class ChannelChartViewHolder {
         yAxis.setAxisMinimum(-100);
         yAxis.setAxisMaximum(-20);
         yAxis.setGridColor(Color.DKGRAY);
-        yAxis.setTypeface(FontProvider.getTypeface());
+        yAxis.setTypeface(FontUtils.getTypeface());
         yAxis.setTextColor(Color.LTGRAY);
         final XAxis xAxis = this.chart.getXAxis();
         xAxis.setGridColor(Color.DKGRAY);
-        xAxis.setTypeface(FontProvider.getTypeface());
+        xAxis.setTypeface(FontUtils.getTypeface());
         xAxis.setTextColor(Color.LTGRAY);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setValueFormatter(new ChannelNumberFormatter());
-        // Both bands share one entries array, so ticks outside the current min..max simply fall
+        // All bands share one entries array, so ticks outside the current min..max simply fall
         // off the visible range.
-        xAxis.setAxisMinimum(band == 0 ? 2396 : 5130);
-        xAxis.setAxisMaximum(band == 0 ? 2501 : 5885);
+        xAxis.setAxisMinimum(band == 0 ? 2396 : band == 1 ? 5130 : 5925);
+        xAxis.setAxisMaximum(band == 0 ? 2501 : band == 1 ? 5885 : 7125);
         // The entries are written directly rather than through a label count, so each tick sits
         // exactly on a channel frequency.
         xAxis.mEntries = ChannelChartViewHolder.frequencies;
