@@ -91,6 +91,8 @@ public class NetworkListFragmentTest {
         wifiManager = app.getSystemService(WifiManager.class);
         wifiManager.setWifiEnabled(true);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // ClickFilter keeps the last click's time across tests, while the clock starts anew
+        ClickFilter.isRepeatedClick(0);
     }
 
     @After
