@@ -8,7 +8,10 @@ import java.util.List;
  */
 public class BarData extends ChartData<BarDataSet> {
 
-    private float barWidth = 0.85f;
+    /**
+     * In x-axis units; 1 makes neighbouring bars one unit apart touch.
+     */
+    private final float barWidth = 0.85f;
 
     public BarData(List<BarDataSet> dataSets) {
         super(dataSets);
@@ -16,13 +19,6 @@ public class BarData extends ChartData<BarDataSet> {
 
     public BarData(BarDataSet... dataSets) {
         super(dataSets);
-    }
-
-    /**
-     * In x-axis units; 1 makes neighbouring bars one unit apart touch.
-     */
-    public void setBarWidth(float width) {
-        this.barWidth = width;
     }
 
     public float getBarWidth() {
