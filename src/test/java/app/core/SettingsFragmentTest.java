@@ -113,6 +113,7 @@ public class SettingsFragmentTest {
         current().findPreference("preference_screen_about").performClick();
         idle();
         assertEquals("preference_screen_about", current().getPreferenceScreen().getKey());
+        assertEquals("1.0 (2971)", current().findPreference("pref_about_version").getSummary().toString());
         assertNotSame(log, current());
     }
 
