@@ -1,7 +1,7 @@
 package app.core;
 
 public class ArcShape extends CornerShape {
-    float startAngle = -1;
+    float size = -1;
 
     @Override
     public void buildCornerPath(final PathBuilder shapePath, float angle, float radius, float holeRadius) {

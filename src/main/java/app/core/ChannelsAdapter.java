@@ -41,12 +41,15 @@ public class ChannelsAdapter extends InflaterRecyclerAdapter<WifiListItemViewHol
 
     @Override
     public void onBindViewHolder(WifiListItemViewHolder holder, int position, List<Object> payloads) {
-        // With no payload the full bind runs; otherwise only the first payload bundle is applied
-        // and any later ones are ignored.
+        // With no payload the full bind runs; otherwise the payload bundles are applied together,
+        // a later bundle's value replacing an earlier one's.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            Bundle o = (Bundle) payloads.get(0);
+            Bundle o = new Bundle();
+            for (Object payload : payloads) {
+                o.putAll((Bundle) payload);
+            }
             for (String key : o.keySet()) {
                 // Expanded and collapsed are set as opposites from the same value.
                 if (key.equals("expanded")) {

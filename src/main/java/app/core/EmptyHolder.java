@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Holds no members.
+ * Has no members, so it can be used only as a type or a marker.
  */
 public final class EmptyHolder {
 }

@@ -154,6 +154,8 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
         binding.emptyView.setVisibility(networks.size() > 0 ? View.GONE : View.VISIBLE);
 
         networksAdapter.setItems(networks);
+        // The list is loaded, so the spinner shown for the load goes.
+        binding.progressBar.setVisibility(View.GONE);
     }
 
 

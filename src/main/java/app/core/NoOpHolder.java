@@ -1,6 +1,6 @@
 package app.core;
 
 /**
- * Declares no members.
+ * Declares no members and holds no state.
  */
 public final class NoOpHolder {}

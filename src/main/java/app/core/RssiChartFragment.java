@@ -362,9 +362,9 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         @Override
         public String getFormattedValue(float value) {
             // Axis values are seconds, so they are multiplied back to milliseconds before
-            // formatting. A value of 90.5 formats as the wall time 90.5 s after the epoch, not
-            // after startTime, in the default time zone.
-            return timeFormat.format(value * 1000);
+            // formatting. A value of 90.5 formats as the wall time 90.5 s after startTime, in
+            // the default time zone.
+            return timeFormat.format(AppClock.startTime + (long) (value * 1000));
         }
     }
 

@@ -48,11 +48,12 @@ public class ScanResultUtils {
    */
   public static boolean isSecure(String capabilities) {
     if (capabilities == null) return false;
-    // This is a plain substring match. For example, "[WPA2-PSK-CCMP][ESS]" gives true and "[ESS]"
-    // gives false.
+    // This is a plain substring match. For example, "[WPA2-PSK-CCMP][ESS]" and WPA3's
+    // "[RSN-SAE-CCMP][ESS]" give true and "[ESS]" gives false.
     return capabilities.contains("WEP")
         || capabilities.contains("PSK")
-        || capabilities.contains("EAP");
+        || capabilities.contains("EAP")
+        || capabilities.contains("SAE");
   }
 
   /**

@@ -261,7 +261,7 @@ public class ShapeAppearanceModel {
       if (corner instanceof RoundedCornerTreatment) {
         return ((RoundedCornerTreatment) corner).size;
       } else if (corner instanceof ArcShape) {
-        return ((ArcShape) corner).startAngle;
+        return ((ArcShape) corner).size;
       }
       return -1;
     }

@@ -183,8 +183,9 @@ public class SpeedChartHolder {
 
         @Override
         public String getFormattedValue(float value) {
-            // Axis values are seconds, so 90.0 becomes 90 000 ms before formatting.
-            return timeFormat.format(value * 1000);
+            // Axis values are seconds since AppClock.startTime, so 90.0 becomes that time plus
+            // 90 000 ms before formatting.
+            return timeFormat.format(AppClock.startTime + (long) (value * 1000));
         }
     }
 }

@@ -34,9 +34,11 @@ public final class Tasks {
 
     private static <T> void attachWaiter(Result<T> task, CompletionListener waiter) {
         Executor executor = ExecutorProvider2.serialExecutor;
-        // The waiter is registered for both success and failure, so either outcome releases it.
+        // The waiter is registered for success, failure and cancellation, so any outcome releases
+        // it.
         task.addOnSuccessListener(executor, waiter);
         task.addOnFailureListener(executor, waiter);
+        task.addOnCanceledListener(executor, waiter);
     }
 
     /**

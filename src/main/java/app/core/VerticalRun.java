@@ -273,8 +273,12 @@ public class VerticalRun extends WidgetRun {
                 // hands off to resolveCenter with the bias.
                 DependencyNode firstNode = getTargetRun(widget.anchors[2]);
                 DependencyNode secondNode = getTargetRun(widget.anchors[3]);
-                firstNode.update(this);
-                secondNode.update(this);
+                if (firstNode != null) {
+                    firstNode.update(this);
+                }
+                if (secondNode != null) {
+                    secondNode.update(this);
+                }
                 type = WidgetRun.RunType.CENTER;
             }
             if (widget.isCenterConnected()) {

@@ -129,7 +129,7 @@ public class WifiGrouping {
                 // Vendor is looked up from the representative's BSSID prefix only.
                 String vendorString = MonitoringApplication.getNetworkWatcher().database.getVendorName(representative.BSSID);
 
-                // Marked insecure when capabilities contain none of WEP, PSK or EAP.
+                // Marked insecure when capabilities contain none of WEP, PSK, EAP or SAE.
                 boolean hasInsecure = !ScanResultUtils.isSecure(representative.capabilities);
                 String securityString = ScanResultUtils.joinSecurityTypes(representative.capabilities, ", ");
 

@@ -152,7 +152,7 @@ public class WifiListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Shown for open networks, which offer no WEP, PSK or EAP security.
+     * Shown for open networks, which offer no WEP, PSK, EAP or SAE security.
      */
     public void setOpenIconVisible(boolean visible) {
         binding.openIcon.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -154,6 +154,7 @@ public class NetworkListFragmentTest {
 
         assertEquals(ServiceState.ON, app.getState());
         assertEquals(Arrays.asList("Zeta", "Beta"), rows(fragment));
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.progressBar).getVisibility());
         TextView count = row(fragment, 0).findViewById(R.id.childrenCountShort);
         assertEquals("2", count.getText().toString());
         TextView level = row(fragment, 0).findViewById(R.id.rssiBar);
@@ -225,6 +226,15 @@ public class NetworkListFragmentTest {
         idle();
         assertFalse(preferences.isDetailedNetworksInfo());
         assertEquals(View.GONE, row(fragment, 1).findViewById(R.id.details).getVisibility());
+    }
+
+    @Test
+    public void openIconShowsForAnOpenNetworkAndNotForAWpa3OnlyOne() {
+        NetworkListFragment fragment = openTab(withSingles(CAFE,
+                scan("Home3", "00:11:22:00:00:31", -45, 5500, "[RSN-SAE-CCMP][ESS]")));
+        List<String> rows = rows(fragment);
+        assertEquals(View.VISIBLE, row(fragment, rows.indexOf("Cafe")).findViewById(R.id.openIcon).getVisibility());
+        assertEquals(View.GONE, row(fragment, rows.indexOf("Home3")).findViewById(R.id.openIcon).getVisibility());
     }
 
     @Test

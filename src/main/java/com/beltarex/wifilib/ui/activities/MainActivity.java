@@ -713,6 +713,11 @@ public class MainActivity extends AppCompatActivity
         super.onStart();
         MonitoringApplication.getInstance()
                 .addListener(this);
+
+        // An update still downloading when the screen stopped is followed again.
+        if (installStateListener != null) {
+            appUpdateManager.registerListener(installStateListener);
+        }
     }
 
     @Override
@@ -722,7 +727,8 @@ public class MainActivity extends AppCompatActivity
         MonitoringApplication.getInstance()
                 .removeListener(this);
 
-        // The update listener is detached when the screen stops, but the field keeps its value.
+        // The update listener is detached when the screen stops, but the field keeps its value, so
+        // onStart attaches it again.
         if (installStateListener != null) {
             appUpdateManager.unregisterListener(installStateListener);
         }

@@ -241,6 +241,11 @@ public class ViewPagerActivity extends BaseActivity implements ServiceStateListe
         // The listener is registered only between onStart and onStop, so toggle syncing happens
         // only while the activity is visible.
         MonitoringApplication.getInstance().addServiceStateListener(this);
+
+        // An update still downloading when the activity stopped is followed again.
+        if (installListener != null) {
+            appUpdateManager.registerListener(installListener);
+        }
     }
 
     @Override protected void onStop() {
@@ -248,7 +253,7 @@ public class ViewPagerActivity extends BaseActivity implements ServiceStateListe
         MonitoringApplication.getInstance().removeServiceStateListener(this);
 
         // Unregisters any update listener still waiting for a download, so it does not fire after
-        // the activity stops.
+        // the activity stops; onStart registers it again.
         if (installListener != null) {
             appUpdateManager.unregisterListener(installListener);
         }

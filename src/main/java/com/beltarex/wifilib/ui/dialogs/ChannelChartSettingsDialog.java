@@ -28,7 +28,7 @@ import com.beltarex.wifimonitoringpro.R;
  * "Channel chart settings" dialog.
  */
 public class ChannelChartSettingsDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.bands_spinner)
     Spinner bandsSpinner;
 
     /**

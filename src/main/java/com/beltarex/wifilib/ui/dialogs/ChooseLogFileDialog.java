@@ -35,7 +35,7 @@ import java.util.List;
  * "Choose log file" dialog.
  */
 public class ChooseLogFileDialog extends ActionDialogFragment {
-    @BindView
+    @BindView(R.id.dialog_list)
     ListView list;
 
     /**
@@ -122,7 +122,7 @@ public class ChooseLogFileDialog extends ActionDialogFragment {
     }
 
     static class ViewHolder {
-        @BindView
+        @BindView(R.id.file_name)
         TextView textView;
 
         ViewHolder(View view) {

@@ -35,7 +35,7 @@ import com.beltarex.wifimonitoringpro.R;
  * Menu dialog.
  */
 public class MenuDialog extends BaseDialogFragment implements FragmentCallbacks.WifiStateListener {
-    @BindView
+    @BindView(R.id.router_settings)
     Button routerSettingsButton;
 
     /**

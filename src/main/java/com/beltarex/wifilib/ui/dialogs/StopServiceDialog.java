@@ -27,7 +27,7 @@ import com.beltarex.wifimonitoringpro.R;
  */
 public class StopServiceDialog extends ActionDialogFragment {
 
-	@BindView
+	@BindView(R.id.dialog_remember_my_choice)
 	CheckBox dialogRememberMyChoice;
 
 	public static StopServiceDialog newInstance() {

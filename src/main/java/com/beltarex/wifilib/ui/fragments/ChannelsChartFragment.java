@@ -51,21 +51,21 @@ public class ChannelsChartFragment extends Fragment implements ServiceStateListe
 	private LocationManager locationManager;
 	private Unbinder unbinder;
 
-	@BindView
+	@BindView(R.id.chart_channels_widgets_container)
 	View widgetsContainer;
-	@BindView
+	@BindView(R.id.chart_channels_2ghz_section)
 	View channelChart2GHzSection;
-	@BindView
+	@BindView(R.id.chart_channels_5ghz_section)
 	View channelChart5GHzSection;
-	@BindView
+	@BindView(R.id.fragment_message_container)
 	View messageContainer;
-	@BindString
+	@BindString(R.string.band_2ghz_label)
 	String band2GHzHeader;
-	@BindString
+	@BindString(R.string.band_5ghz_label)
 	String band5GHzHeader;
-	@BindString
+	@BindString(R.string.prefix_giga)
 	String gigaString;
-	@BindString
+	@BindString(R.string.hertz)
 	String hertzString;
 
 	private MessageViewHolder messageViewHolder;
@@ -77,7 +77,7 @@ public class ChannelsChartFragment extends Fragment implements ServiceStateListe
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		F1(true);
+		setHasOptionsMenu(true);
 		// System services come from the application context, so they do not hold on to the
 		// activity.
 		wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);

@@ -67,11 +67,11 @@ public class NetworksFragment extends Fragment implements
   private final static Comparator<NetworkItem> alphabetComparator = new AlphabetComparator();
   private final static Comparator<NetworkItem> channelComparator = new ChannelComparator();
 
-  @BindView
+  @BindView(R.id.widgets_container)
   CoordinatorLayout widgetsContainer;
-  @BindView
+  @BindView(R.id.fragment_message_container)
   View messageContainer;
-  @BindView
+  @BindView(R.id.network_list)
   RecyclerView networkList;
 
   private MessageViewHolder messageViewHolder;
@@ -348,7 +348,7 @@ public class NetworksFragment extends Fragment implements
   @Override
   public void u0(Bundle savedInstanceState) {
     super.u0(savedInstanceState);
-    F1(true);
+    setHasOptionsMenu(true);
 
     // The application context is used, so these system managers do not hold on to the activity.
     wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);

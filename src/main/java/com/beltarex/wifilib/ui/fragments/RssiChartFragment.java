@@ -356,7 +356,7 @@ public class RssiChartFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        F1(true);
+        setHasOptionsMenu(true);
 
         // Managers come from the application context, so they hold no reference to the activity.
         wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);

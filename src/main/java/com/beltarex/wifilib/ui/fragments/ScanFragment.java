@@ -56,12 +56,12 @@ import java.util.Map;
  */
 public class ScanFragment extends Fragment implements WifiScanner.ScanListener, FragmentCallbacks.WifiEventListener {
 
-    @BindView View widgetsContainer;
-    @BindView View messageContainer;
-    @BindView ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.widgets_container) View widgetsContainer;
+    @BindView(R.id.fragment_message_container) View messageContainer;
+    @BindView(R.id.progressBar) ProgressBar progressBar;
+    @BindView(R.id.hosts_list)
     RecyclerView list;
-    @BindView View emptyListMessageContainer;
+    @BindView(R.id.empty_list_message_container) View emptyListMessageContainer;
 
     private MessageViewHolder messageViewHolder;
     private WifiManager wifiManager;
@@ -393,29 +393,29 @@ public class ScanFragment extends Fragment implements WifiScanner.ScanListener, 
 
         class ViewHolder extends RecyclerView.ViewHolder {
 
-            @BindView
+            @BindView(R.id.image)
             ImageView hostImage;
-            @BindView
+            @BindView(R.id.ip_address)
             TextView ipAddress;
-            @BindView
+            @BindView(R.id.mac_address)
             TextView macAddress;
-            @BindView
+            @BindView(R.id.name)
             TextView hostName;
-            @BindView
+            @BindView(R.id.manufacturer)
             TextView manufacturer;
-            @BindView
+            @BindView(R.id.menu_icon)
             View menuButton;
 
-            @BindDrawable
+            @BindDrawable(R.drawable.ic_router)
             Drawable routerDrawable;
 
-            @BindDrawable
+            @BindDrawable(R.drawable.ic_phone)
             Drawable phoneDrawable;
 
-            @BindDrawable
+            @BindDrawable(R.drawable.ic_tablet)
             Drawable tabletDrawable;
 
-            @BindDrawable
+            @BindDrawable(R.drawable.ic_devices)
             Drawable devicesDrawable;
 
             HostInfo host;

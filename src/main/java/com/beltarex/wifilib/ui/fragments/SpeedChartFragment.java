@@ -36,15 +36,15 @@ import com.beltarex.wifimonitoringpro.R;
  */
 public class SpeedChartFragment extends Fragment implements ChartDataSource.ChartDataListener<SpeedChartData>, ServiceStateListener, FragmentCallbacks.WifiEventListener {
 
-    @BindString
+    @BindString(R.string.speed_uplink_label)
     String uplinkSectionHeader;
-    @BindString
+    @BindString(R.string.speed_downlink_label)
     String downlinkSectionHeader;
 
-    @BindView View widgetsContainer;
-    @BindView View messageContainer;
-    @BindView View uplinkSection;
-    @BindView View downlinkSection;
+    @BindView(R.id.widgets_container) View widgetsContainer;
+    @BindView(R.id.fragment_message_container) View messageContainer;
+    @BindView(R.id.uplink_section) View uplinkSection;
+    @BindView(R.id.downlink_section) View downlinkSection;
 
     private WifiManager wifiManager;
 

@@ -150,7 +150,11 @@ public class MessageViewHolder {
             final Task<?> locationSettings = LocationServices.getSettingsClient(
                     MonitoringApplication.getInstance()).checkLocationSettings(builder.build());
             // The check runs asynchronously; resolution happens only when the task completes.
-            locationSettings.addOnCompleteListener(locationSettingsResult -> resolveLocationSettings(locationSettingsResult));
+            // The client is disconnected once the check is done, so taps do not pile up connections.
+            locationSettings.addOnCompleteListener(locationSettingsResult -> {
+                googleApiClient.disconnect();
+                resolveLocationSettings(locationSettingsResult);
+            });
         }
     }
 }

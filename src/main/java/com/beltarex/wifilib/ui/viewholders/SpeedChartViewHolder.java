@@ -181,9 +181,9 @@ public class SpeedChartViewHolder {
 
         @Override
         public String getFormattedValue(final float value) {
-            // Seconds are turned into milliseconds for the date format, which then shows a
-            // wall-clock time in the default time zone, not an elapsed duration.
-            return this.dateFormat.format(value * 1000);
+            // Seconds since the session start are turned back into epoch milliseconds, which the
+            // date format shows as a wall-clock time in the default time zone.
+            return this.dateFormat.format(SessionClock.startTimeMillis + (long) (value * 1000));
         }
     }
 

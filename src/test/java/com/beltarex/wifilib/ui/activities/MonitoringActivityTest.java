@@ -20,6 +20,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +41,7 @@ import com.beltarex.wifilib.MonitoringApplication;
 import com.beltarex.wifilib.service.MonitoringService;
 import com.beltarex.wifimonitoringpro.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -319,5 +323,33 @@ public class MonitoringActivityTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("http://127.0.0.1", page.getDataString());
         assertTrue(menu.isRemoving() || !menu.isAdded());
+    }
+
+    @Test
+    public void anUpdateDownloadingWhileTheScreenWasStoppedOffersItsRestartAfterTheScreenReturns() throws Exception {
+        grantLocation();
+        // Past the 12 h pause between update offers, counted from the suggestion time 0
+        ShadowSystemClock.advanceBy(Duration.ofHours(13));
+        MonitoringApplication.getConnectivityTracker().setLaunchTime();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(app);
+        updates.setUpdateAvailable(2);
+        ActivityController<MonitoringActivity> controller = Robolectric.buildActivity(MonitoringActivity.class, launcherIntent());
+        Field manager = MainActivity.class.getDeclaredField("appUpdateManager");
+        manager.setAccessible(true);
+        manager.set(controller.get(), updates);
+        controller.setup();
+        idle(0);
+        assertTrue(updates.isConfirmationDialogVisible());
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+
+        controller.pause().stop();
+        controller.start().resume();
+        updates.downloadCompletes();
+        idle(0);
+        TextView message = controller.get().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull(message);
+        assertEquals(app.getString(R.string.update_downloaded), message.getText().toString());
+        controller.pause().stop().destroy();
     }
 }

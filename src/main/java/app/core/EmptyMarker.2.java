@@ -1,6 +1,0 @@
-package app.core;
-
-/**
- * Empty class with no members.
- */
-public final class EmptyMarker { }

@@ -1,6 +1,0 @@
-package app.core;
-
-/**
- * Empty final class with no members.
- */
-public final class EmptyMarker {}
