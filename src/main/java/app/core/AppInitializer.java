@@ -69,7 +69,7 @@ public class AppInitializer implements EventDispatcher.FragmentResultListener {
         lines.add(line);
         LogFileStorage.append(day + ".txt", lines);
 
-        if (MonitoringApplication.getConnectivityTracker().isWriteNetworksLog()) {
+        if (MonitoringApplication.getAppPreferences().isWriteNetworksLog()) {
             // time;SSID;BSSID;level dBm;frequency MHz;capabilities
             List<String> networks = new ArrayList<>();
             for (ScanResult scanResult : MonitoringApplication.getDispatcher().getScanResults()) {

@@ -84,7 +84,7 @@ public class AppSetupTask implements Runnable {
 
             // Recorded only after every batch is inserted. Being later than the asset date, it
             // stops reloads until a newer-dated asset ships.
-            MonitoringApplication.getConnectivityTracker().setManufacturersUpdateTime(System.currentTimeMillis());
+            MonitoringApplication.getAppPreferences().setManufacturersUpdateTime(System.currentTimeMillis());
 
             Logger2.log("UpdateManufacturersDbRunnable: manufacturers successfully loaded from assets");
 
@@ -156,7 +156,7 @@ public class AppSetupTask implements Runnable {
             String dateFromAsset = filenameArr[0];
             Date assetFileCreateDate = dateFormat.parse(dateFromAsset);
             long assetCreateTimeMs = assetFileCreateDate.getTime();
-            long savedTimestamp = MonitoringApplication.getConnectivityTracker().getManufacturersUpdateTime();
+            long savedTimestamp = MonitoringApplication.getAppPreferences().getManufacturersUpdateTime();
             // reload only when the asset is newer than the last update
             if (assetCreateTimeMs > savedTimestamp) {
                 this.loadManufacturersFromAssets(assetFileName);

@@ -40,7 +40,7 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 	/**
 	 * Read once at construction so the field is set before onResume calls loadSettings.
 	 */
-	private AppPreferences.TechnologyFilter widthMode = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+	private AppPreferences.TechnologyFilter widthMode = MonitoringApplication.getAppPreferences().getTechnologyFilter();
 	private String networkName;
 
 	@Override
@@ -309,13 +309,13 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 
 	private void loadSettings()
 	{
-		bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
+		bandFilter = MonitoringApplication.getAppPreferences().getBandFilter();
 		scanController.setBandFilter(bandFilter);
 
-		widthMode = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+		widthMode = MonitoringApplication.getAppPreferences().getTechnologyFilter();
 		scanController.setSecurityFilter(widthMode);
 
-		networkName = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+		networkName = MonitoringApplication.getAppPreferences().getSsidFilter();
 		scanController.setSsidFilter(networkName);
 	}
 }

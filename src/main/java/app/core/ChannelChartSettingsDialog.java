@@ -18,7 +18,7 @@ import com.beltarex.wifimonitoringpro.R;
 
 /**
  * Dialog that edits the channel chart's band, technology and SSID filters. Each change is written
- * straight to the connectivity tracker and announced as a fragment result.
+ * straight to the app preferences and announced as a fragment result.
  */
 public class ChannelChartSettingsDialog extends DialogFragment {
     private ChannelChartSettingsBinding binding;
@@ -132,7 +132,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
 
         // Restores the stored filter. Selecting a row that is hidden or disabled is not blocked
         // here.
-        switch (MonitoringApplication.getConnectivityTracker().getBandFilter()) {
+        switch (MonitoringApplication.getAppPreferences().getBandFilter()) {
             case ALL_BANDS :
                 binding.bandsSpinner.setSelection(0);
                 break;
@@ -180,7 +180,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
                         throw new RuntimeException("Unknown bands spinner position");
                 }
 
-                MonitoringApplication.getConnectivityTracker().setBandFilter(bandFilter);
+                MonitoringApplication.getAppPreferences().setBandFilter(bandFilter);
                 notifySettingsChanged();
             }
 
@@ -193,7 +193,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
     private void setupSsidFilter() {
         // The text is set before the watcher is added, so restoring it does not write back to the
         // tracker.
-        binding.ssidFilter.setText(MonitoringApplication.getConnectivityTracker().getSsidFilter());
+        binding.ssidFilter.setText(MonitoringApplication.getAppPreferences().getSsidFilter());
         binding.ssidFilter.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -203,7 +203,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Every keystroke updates the filter and notifies listeners. An empty text is
                 // stored as an empty filter.
-                MonitoringApplication.getConnectivityTracker().setSsidFilter(charSequence.toString());
+                MonitoringApplication.getAppPreferences().setSsidFilter(charSequence.toString());
                 notifySettingsChanged();
             }
 
@@ -241,7 +241,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
         binding.technologySpinner.setPromptId(R.string.technology_filter);
         binding.technologySpinner.setAdapter(adapter);
 
-        switch (MonitoringApplication.getConnectivityTracker().getTechnologyFilter()) {
+        switch (MonitoringApplication.getAppPreferences().getTechnologyFilter()) {
             case ALL:
                 binding.technologySpinner.setSelection(0);
                 break;
@@ -287,7 +287,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
                         throw new RuntimeException("Unknown technology spinner position");
                 }
 
-                MonitoringApplication.getConnectivityTracker().setTechnologyFilter(technologyFilter);
+                MonitoringApplication.getAppPreferences().setTechnologyFilter(technologyFilter);
                 notifySettingsChanged();
             }
 

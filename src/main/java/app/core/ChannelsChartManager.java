@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Rebuilds the chart data every 1000 ms on its own worker thread, with filters read at start from
- * the connectivity tracker.
+ * the app preferences.
  */
 public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
     private static final IFillFormatter fillFormatter = new FillFormatter();
@@ -39,9 +39,9 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
                 .getApplicationContext()
                 .getSystemService((Context.WIFI_SERVICE));
 
-        this.bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
-        this.securityFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-        this.ssidFilter = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+        this.bandFilter = MonitoringApplication.getAppPreferences().getBandFilter();
+        this.securityFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
+        this.ssidFilter = MonitoringApplication.getAppPreferences().getSsidFilter();
     }
 
     /**

@@ -69,7 +69,7 @@ public class ChartSettingsDialog extends DialogFragment {
       };
     this.binding.bandsSpinner.setPromptId(R.string.band_filter);
     this.binding.bandsSpinner.setAdapter(arrayAdapter);
-    switch (MonitoringApplication.getConnectivityTracker().getBandFilter()) {
+    switch (MonitoringApplication.getAppPreferences().getBandFilter()) {
       case ALL_BANDS:
         this.binding.bandsSpinner.setSelection(0);
         break;
@@ -105,7 +105,7 @@ public class ChartSettingsDialog extends DialogFragment {
               default:
                 throw new RuntimeException("Unknown bands spinner position");
             } 
-            MonitoringApplication.getConnectivityTracker().setBandFilter(bandFilter);
+            MonitoringApplication.getAppPreferences().setBandFilter(bandFilter);
             ChartSettingsDialog.this.notifySettingsChanged();
           }
           
@@ -115,7 +115,7 @@ public class ChartSettingsDialog extends DialogFragment {
   }
   
   private void setupSsidField() {
-    this.binding.ssidFilter.setText(MonitoringApplication.getConnectivityTracker().getSsidFilter());
+    this.binding.ssidFilter.setText(MonitoringApplication.getAppPreferences().getSsidFilter());
     this.binding.ssidFilter.addTextChangedListener(new TextWatcher() {
           @Override
           public void afterTextChanged(Editable param1Editable) {}
@@ -125,7 +125,7 @@ public class ChartSettingsDialog extends DialogFragment {
           
           @Override
           public void onTextChanged(CharSequence param1CharSequence, int param1Int1, int param1Int2, int param1Int3) {
-            MonitoringApplication.getConnectivityTracker().setSsidFilter(param1CharSequence.toString());
+            MonitoringApplication.getAppPreferences().setSsidFilter(param1CharSequence.toString());
             ChartSettingsDialog.this.notifySettingsChanged();
           }
         });
@@ -136,7 +136,7 @@ public class ChartSettingsDialog extends DialogFragment {
     arrayAdapter.setDropDownViewResource(R.layout.view_spinner_dropdown);
     this.binding.sortTypeSpinner.setPromptId(R.string.sort_by);
     this.binding.sortTypeSpinner.setAdapter(arrayAdapter);
-    switch (MonitoringApplication.getConnectivityTracker().getSortType()) {
+    switch (MonitoringApplication.getAppPreferences().getSortType()) {
       case BY_STRENGTH:
         this.binding.sortTypeSpinner.setSelection(0);
         break;
@@ -166,7 +166,7 @@ public class ChartSettingsDialog extends DialogFragment {
               default:
                 throw new RuntimeException("Unknown sort type spinner position");
             } 
-            MonitoringApplication.getConnectivityTracker().setSortType(sortType);
+            MonitoringApplication.getAppPreferences().setSortType(sortType);
             ChartSettingsDialog.this.notifySettingsChanged();
           }
           
@@ -190,7 +190,7 @@ public class ChartSettingsDialog extends DialogFragment {
       };
     this.binding.technologySpinner.setPromptId(R.string.technology_filter);
     this.binding.technologySpinner.setAdapter(arrayAdapter);
-    switch (MonitoringApplication.getConnectivityTracker().getTechnologyFilter()) {
+    switch (MonitoringApplication.getAppPreferences().getTechnologyFilter()) {
       case ALL:
         this.binding.technologySpinner.setSelection(0);
         break;
@@ -226,7 +226,7 @@ public class ChartSettingsDialog extends DialogFragment {
               default:
                 throw new RuntimeException("Unknown technology spinner position");
             } 
-            MonitoringApplication.getConnectivityTracker().setTechnologyFilter(technologyFilter);
+            MonitoringApplication.getAppPreferences().setTechnologyFilter(technologyFilter);
             ChartSettingsDialog.this.notifySettingsChanged();
           }
           

@@ -35,7 +35,7 @@ public class DialogHostName extends DialogFragment {
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_host_name, null);
         EditText hostNameInput = ViewFinder.find(view, R.id.hostNameInput);
         // The current custom name, if any, is offered for editing.
-        hostNameInput.setText(MonitoringApplication.getConnectivityTracker().getHostNamesMap().get(macAddress));
+        hostNameInput.setText(MonitoringApplication.getAppPreferences().getHostNamesMap().get(macAddress));
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.set_host_name)
                 .setView(view)
@@ -46,9 +46,9 @@ public class DialogHostName extends DialogFragment {
     }
 
     private void saveHostName(String macAddress, String name) {
-        Map<String, String> hostNames = MonitoringApplication.getConnectivityTracker().getHostNamesMap();
+        Map<String, String> hostNames = MonitoringApplication.getAppPreferences().getHostNamesMap();
         hostNames.put(macAddress, name);
-        MonitoringApplication.getConnectivityTracker().setHostNamesMap(hostNames);
+        MonitoringApplication.getAppPreferences().setHostNamesMap(hostNames);
         getParentFragmentManager().setFragmentResult("SetHostNameDialog", new Bundle());
     }
 }

@@ -37,7 +37,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
     private FragmentHostListBinding binding;
     private HostScanner scanner;
     private WifiManager wifiManager;
-    private Map<String, String> customHostNames = MonitoringApplication.getConnectivityTracker().getHostNamesMap();
+    private Map<String, String> customHostNames = MonitoringApplication.getAppPreferences().getHostNamesMap();
     private MessageController messageController;
 
     @Override
@@ -165,7 +165,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
         // The map is re-read from the tracker, so a name the dialog just stored shows up on the
         // next bind.
         customHostNames
-                = MonitoringApplication.getConnectivityTracker().getHostNamesMap();
+                = MonitoringApplication.getAppPreferences().getHostNamesMap();
         hostAdapter.notifyDataSetChanged();
     }
 
@@ -314,7 +314,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
         // The name is removed from the local map, which is then written back whole to the tracker,
         // and every row is rebound.
         customHostNames.remove(host);
-        MonitoringApplication.getConnectivityTracker().setHostNamesMap(customHostNames);
+        MonitoringApplication.getAppPreferences().setHostNamesMap(customHostNames);
         hostAdapter.notifyDataSetChanged();
     }
 

@@ -51,10 +51,10 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
      * These start from the stored preferences at construction. reloadSettings re-reads them on
      * resume and after the settings dialog returns a result.
      */
-    private AppPreferences.SortType sortType = MonitoringApplication.getConnectivityTracker().getSortType();
-    private AppPreferences.BandFilter bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
-    private AppPreferences.TechnologyFilter channelFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-    private String pingHost = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+    private AppPreferences.SortType sortType = MonitoringApplication.getAppPreferences().getSortType();
+    private AppPreferences.BandFilter bandFilter = MonitoringApplication.getAppPreferences().getBandFilter();
+    private AppPreferences.TechnologyFilter channelFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
+    private String pingHost = MonitoringApplication.getAppPreferences().getSsidFilter();
 
     private WifiManager wifiManager;
     private LocationManager locationManager;
@@ -261,11 +261,11 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
 
 
     private void reloadSettings() {
-        sortType = MonitoringApplication.getConnectivityTracker().getSortType();
-        bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
-        channelFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-        pingHost = MonitoringApplication.getConnectivityTracker().getSsidFilter();
-        networksAdapter.setExpanded(MonitoringApplication.getConnectivityTracker().isDetailedNetworksInfo());
+        sortType = MonitoringApplication.getAppPreferences().getSortType();
+        bandFilter = MonitoringApplication.getAppPreferences().getBandFilter();
+        channelFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
+        pingHost = MonitoringApplication.getAppPreferences().getSsidFilter();
+        networksAdapter.setExpanded(MonitoringApplication.getAppPreferences().isDetailedNetworksInfo());
     }
 
 
@@ -280,7 +280,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
         wifiManager = (WifiManager)MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         locationManager = (LocationManager)MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 
-        networksAdapter = new ChannelsAdapter(this, MonitoringApplication.getConnectivityTracker().isDetailedNetworksInfo());
+        networksAdapter = new ChannelsAdapter(this, MonitoringApplication.getAppPreferences().isDetailedNetworksInfo());
     }
 
 

@@ -89,7 +89,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
      * it back or send a notification.
      */
     private void setupSsidFilter() {
-        binding.ssidFilterInput.setText(MonitoringApplication.getConnectivityTracker().getSsidFilter());
+        binding.ssidFilterInput.setText(MonitoringApplication.getAppPreferences().getSsidFilter());
         binding.ssidFilterInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -97,7 +97,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // update filter
-                MonitoringApplication.getConnectivityTracker().setSsidFilter(s.toString());
+                MonitoringApplication.getAppPreferences().setSsidFilter(s.toString());
                 // This fires on every keystroke, so typing "abc" sends three notifications.
                 notifyFiltersChanged();
             }
@@ -109,7 +109,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
 
     private void setupScanSwitch() {
         // select the stored value
-        binding.scanSwitch.setChecked(MonitoringApplication.getConnectivityTracker().isDetailedNetworksInfo());
+        binding.scanSwitch.setChecked(MonitoringApplication.getAppPreferences().isDetailedNetworksInfo());
         // The listener is attached after setChecked, so restoring the stored state does not
         // trigger onScanToggled.
         binding.scanSwitch.setOnCheckedChangeListener(this::onScanToggled);
@@ -117,7 +117,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
 
     private void onScanToggled(CompoundButton buttonView, boolean isChecked) {
         // update filter
-        MonitoringApplication.getConnectivityTracker().setDetailedNetworksInfo(isChecked);
+        MonitoringApplication.getAppPreferences().setDetailedNetworksInfo(isChecked);
         notifyFiltersChanged();
     }
 
@@ -185,7 +185,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
         binding.bandSpinner.setAdapter(adapter);
 
         // select the stored value
-        switch (MonitoringApplication.getConnectivityTracker().getBandFilter()) {
+        switch (MonitoringApplication.getAppPreferences().getBandFilter()) {
             case ALL_BANDS:
                 binding.bandSpinner.setSelection(0);
                 break;
@@ -218,7 +218,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
                 }
 
                 // update filter
-                MonitoringApplication.getConnectivityTracker().setBandFilter(newFilter);
+                MonitoringApplication.getAppPreferences().setBandFilter(newFilter);
                 notifyFiltersChanged();
             }
 
@@ -258,7 +258,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
         binding.technologySpinner.setAdapter(adapter);
 
         // select the stored value
-        switch (MonitoringApplication.getConnectivityTracker().getTechnologyFilter()) {
+        switch (MonitoringApplication.getAppPreferences().getTechnologyFilter()) {
             case ALL:
                 binding.technologySpinner.setSelection(0);
                 break;
@@ -290,7 +290,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
                 }
 
                 // update filter
-                MonitoringApplication.getConnectivityTracker().setTechnologyFilter(newFilter);
+                MonitoringApplication.getAppPreferences().setTechnologyFilter(newFilter);
                 notifyFiltersChanged();
             }
 
@@ -316,7 +316,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
         binding.sortSpinner.setAdapter(adapter);
 
         // select the stored sort type
-        switch (MonitoringApplication.getConnectivityTracker().getSortType()) {
+        switch (MonitoringApplication.getAppPreferences().getSortType()) {
             case BY_STRENGTH:
                 binding.sortSpinner.setSelection(0);
                 break;
@@ -350,7 +350,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
                 }
 
                 // update sort type
-                MonitoringApplication.getConnectivityTracker().setSortType(newType);
+                MonitoringApplication.getAppPreferences().setSortType(newType);
                 notifyFiltersChanged();
             }
 

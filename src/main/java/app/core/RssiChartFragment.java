@@ -66,7 +66,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
 
     public RssiChartFragment() {
         // This default is replaced by loadSettings() on each resume.
-        viewSettings = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+        viewSettings = MonitoringApplication.getAppPreferences().getTechnologyFilter();
     }
 
     private void showChart() {
@@ -344,15 +344,15 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     }
 
     private void loadSettings() {
-        refreshInterval = MonitoringApplication.getConnectivityTracker().getChartSize();
-        networkSettings = MonitoringApplication.getConnectivityTracker().getBandFilter();
+        refreshInterval = MonitoringApplication.getAppPreferences().getChartSize();
+        networkSettings = MonitoringApplication.getAppPreferences().getBandFilter();
         monitor.setSettings(networkSettings);
-        viewSettings = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+        viewSettings = MonitoringApplication.getAppPreferences().getTechnologyFilter();
         monitor.setScanFilter(viewSettings);
-        targetSsid = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+        targetSsid = MonitoringApplication.getAppPreferences().getSsidFilter();
         monitor.setCurrentNetwork(targetSsid);
-        monitor.setSortType(MonitoringApplication.getConnectivityTracker().getSortType());
-        rssiAdapter.setCheckedSsids(MonitoringApplication.getConnectivityTracker().getHiddenNetworks());
+        monitor.setSortType(MonitoringApplication.getAppPreferences().getSortType());
+        rssiAdapter.setCheckedSsids(MonitoringApplication.getAppPreferences().getHiddenNetworks());
     }
 
     private static class TimeAxisFormatter extends ValueFormatter {
@@ -422,7 +422,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                     checkedSsids.add(item.ssid);
                     binding.checkBox.setChecked(false);
                 }
-                MonitoringApplication.getConnectivityTracker().setHiddenNetworks(checkedSsids);
+                MonitoringApplication.getAppPreferences().setHiddenNetworks(checkedSsids);
             }
 
             void bind(NetworkItem item) {

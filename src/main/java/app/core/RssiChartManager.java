@@ -25,10 +25,10 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
     private static final Comparator<NetworkItem> channelComparator = new ChannelComparator();
 
     private final WifiManager wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-    private AppPreferences.BandFilter settings = MonitoringApplication.getConnectivityTracker().getBandFilter();
-    private AppPreferences.TechnologyFilter scanFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-    private String currentNetwork = MonitoringApplication.getConnectivityTracker().getSsidFilter();
-    private AppPreferences.SortType sortType = MonitoringApplication.getConnectivityTracker().getSortType();
+    private AppPreferences.BandFilter settings = MonitoringApplication.getAppPreferences().getBandFilter();
+    private AppPreferences.TechnologyFilter scanFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
+    private String currentNetwork = MonitoringApplication.getAppPreferences().getSsidFilter();
+    private AppPreferences.SortType sortType = MonitoringApplication.getAppPreferences().getSortType();
 
     private static class PeakValueFormatter extends ValueFormatter {
         /**
@@ -66,8 +66,8 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
         private final PeakValueFormatter formatter;
 
         ScanTask() {
-            this.windowed = MonitoringApplication.getConnectivityTracker().isChartDisplayValues();
-            this.windowSeconds = MonitoringApplication.getConnectivityTracker().getChartSize();
+            this.windowed = MonitoringApplication.getAppPreferences().isChartDisplayValues();
+            this.windowSeconds = MonitoringApplication.getAppPreferences().getChartSize();
             this.formatter = new PeakValueFormatter();
         }
 

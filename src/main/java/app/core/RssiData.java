@@ -31,7 +31,7 @@ public class RssiData {
      */
     void fill(Map<String, RssiSeries> seriesBySsid, boolean drawValues, ValueFormatter formatter) {
         selectedSsid = connection.ssid;
-        List<String> hidden = MonitoringApplication.getConnectivityTracker().getHiddenNetworks();
+        List<String> hidden = MonitoringApplication.getAppPreferences().getHiddenNetworks();
         Set<String> added = new HashSet<>();
         List<ILineDataSet> dataSets = new ArrayList<>();
         for (NetworkItem network : scan.networks) {

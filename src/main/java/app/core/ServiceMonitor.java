@@ -154,7 +154,7 @@ public class ServiceMonitor {
             return;
         }
         handler.removeCallbacks(refreshRunnable);
-        windowMillis = MonitoringApplication.getConnectivityTracker().getChartSize() * 1000L;
+        windowMillis = MonitoringApplication.getAppPreferences().getChartSize() * 1000L;
         lastSampleTime = -1;
         handler.post(refreshRunnable);
     }

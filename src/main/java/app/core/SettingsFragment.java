@@ -65,7 +65,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             // in app preferences and on screen (entry 0).
             Integer.parseInt(bandFilter.getValue());
         } catch (NumberFormatException e) {
-            MonitoringApplication.getConnectivityTracker().setBandFilter(AppPreferences.BandFilter.ALL_BANDS);
+            MonitoringApplication.getAppPreferences().setBandFilter(AppPreferences.BandFilter.ALL_BANDS);
             bandFilter.setValueIndex(0);
         }
 
@@ -350,7 +350,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         Preference preference = findPreference("pref_log_saver_write_networks_log");
         // Null when the current screen does not contain this preference.
         if (preference != null) {
-            preference.setVisible(MonitoringApplication.getConnectivityTracker().isLogSaverEnabledByDefault());
+            preference.setVisible(MonitoringApplication.getAppPreferences().isLogSaverEnabledByDefault());
         }
     }
 

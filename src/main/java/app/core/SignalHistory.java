@@ -45,7 +45,7 @@ public class SignalHistory {
         if (MonitoringApplication.getInstance().getState() != ServiceState.ON) {
             return;
         }
-        logging = MonitoringApplication.getConnectivityTracker().isLogSaverEnabled();
+        logging = MonitoringApplication.getAppPreferences().isLogSaverEnabled();
         if (!running) {
             running = true;
             handler.post(scanTask);

@@ -107,7 +107,7 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
     public void onResume() {
         super.onResume();
         ((MainActivity) requireActivity()).setMenuVisibility(View.GONE);
-        updateInterval = MonitoringApplication.getConnectivityTracker().getChartSize();
+        updateInterval = MonitoringApplication.getAppPreferences().getChartSize();
 
         // Monitoring starts here only if the service is ON; resume runs either way. Later starts
         // and stops come from updateWifiState.

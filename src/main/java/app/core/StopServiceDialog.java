@@ -73,9 +73,9 @@ public class StopServiceDialog extends DialogFragment {
         // If the checkbox is unchecked, the stored stop-service mode is left as it is.
         if (binding.alwaysCheckBox.isChecked()) {
             if (shouldStopService) {
-                MonitoringApplication.getConnectivityTracker().setStopServiceOnExit(AppPreferences.StopServiceMode.STOP_SERVICE);
+                MonitoringApplication.getAppPreferences().setStopServiceOnExit(AppPreferences.StopServiceMode.STOP_SERVICE);
             } else {
-                MonitoringApplication.getConnectivityTracker().setStopServiceOnExit(AppPreferences.StopServiceMode.KEEP_SERVICE);
+                MonitoringApplication.getAppPreferences().setStopServiceOnExit(AppPreferences.StopServiceMode.KEEP_SERVICE);
             }
         }
     }

@@ -151,8 +151,8 @@ public class WifiInfoFragment extends Fragment implements
     }
 
     private void loadSettings() {
-        activeSessionCount = MonitoringApplication.getConnectivityTracker().getPingInterval();
-        cachedSubtitle = MonitoringApplication.getConnectivityTracker().getHostToPing();
+        activeSessionCount = MonitoringApplication.getAppPreferences().getPingInterval();
+        cachedSubtitle = MonitoringApplication.getAppPreferences().getHostToPing();
 
     }
 

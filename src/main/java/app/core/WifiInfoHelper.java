@@ -38,7 +38,7 @@ public class WifiInfoHelper extends ScanResultUtils {
             if (wifiManager.is5GHzBandSupported()) {
                 return true;
             }
-            return MonitoringApplication.getConnectivityTracker().is5GhzBandSupportDetected();
+            return MonitoringApplication.getAppPreferences().is5GhzBandSupportDetected();
         }
         return false;
     }
@@ -52,7 +52,7 @@ public class WifiInfoHelper extends ScanResultUtils {
             if (wifiManager.is6GHzBandSupported()) {
                 return true;
             }
-            return MonitoringApplication.getConnectivityTracker().is6GhzBandSupportDetected();
+            return MonitoringApplication.getAppPreferences().is6GhzBandSupportDetected();
         }
         return false;
     }

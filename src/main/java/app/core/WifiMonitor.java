@@ -44,7 +44,7 @@ public class WifiMonitor {
      */
     public void start() {
         stop();
-        int intervalSeconds = MonitoringApplication.getConnectivityTracker().getPingInterval();
+        int intervalSeconds = MonitoringApplication.getAppPreferences().getPingInterval();
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleWithFixedDelay(this::measure, 0, intervalSeconds, TimeUnit.SECONDS);
     }
@@ -71,7 +71,7 @@ public class WifiMonitor {
         // No gateway means there is no router to ask.
         int routerMs = dhcpInfo != null && dhcpInfo.gateway != 0
                 ? ping(IpAddressUtils.intToIp(dhcpInfo.gateway)) : -1;
-        int hostMs = ping(MonitoringApplication.getConnectivityTracker().getHostToPing());
+        int hostMs = ping(MonitoringApplication.getAppPreferences().getHostToPing());
         mainHandler.post(() -> {
             Listener current = listener;
             if (current != null) {

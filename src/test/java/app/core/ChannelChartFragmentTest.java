@@ -117,7 +117,7 @@ public class ChannelChartFragmentTest {
 
         bands.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AppPreferences.BandFilter.ONLY_5GHZ, MonitoringApplication.getConnectivityTracker().getBandFilter());
+        assertEquals(AppPreferences.BandFilter.ONLY_5GHZ, MonitoringApplication.getAppPreferences().getBandFilter());
         assertEquals(View.GONE, bandView(R.id.band2Ghz).getVisibility());
         assertEquals(View.VISIBLE, bandView(R.id.band5Ghz).getVisibility());
         assertEquals("HomeNet5", awaitDataSets(R.id.band5Ghz, 1).getDataSetByIndex(0).getLabel());

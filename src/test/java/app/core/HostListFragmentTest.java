@@ -118,7 +118,7 @@ public class HostListFragmentTest {
     @Test
     public void scanFindsTheSubnetsHostsMarksGatewayAndDeviceAndEnds() {
         ShadowArpTable.entries.put("127.0.0.3", "00:00:0c:12:34:56");
-        waitFor(() -> MonitoringApplication.getConnectivityTracker().getManufacturersUpdateTime() != 0);
+        waitFor(() -> MonitoringApplication.getAppPreferences().getManufacturersUpdateTime() != 0);
         assertEquals(View.VISIBLE, view(R.id.emptyView).getVisibility());
 
         clickFab();
@@ -199,7 +199,7 @@ public class HostListFragmentTest {
 
         chooseFromRowMenu("127.0.0.5", R.id.action_reset_name);
         assertEquals("", text(row("127.0.0.5"), R.id.hostName));
-        assertTrue(MonitoringApplication.getConnectivityTracker().getHostNamesMap().isEmpty());
+        assertTrue(MonitoringApplication.getAppPreferences().getHostNamesMap().isEmpty());
     }
 
     @Test

@@ -182,7 +182,7 @@ public class NetworkListFragmentTest {
         View settings = dialog.requireView();
         Spinner band = settings.findViewById(R.id.bandSpinner);
         Spinner technology = settings.findViewById(R.id.technologySpinner);
-        AppPreferences preferences = MonitoringApplication.getConnectivityTracker();
+        AppPreferences preferences = MonitoringApplication.getAppPreferences();
 
         band.setSelection(2);
         idle();
@@ -269,7 +269,7 @@ public class NetworkListFragmentTest {
     @Test
     public void infoButtonOpensTheTappedNetworksInfoWhichFollowsLaterScans() throws InterruptedException {
         // The vendor table is loaded from the asset in the background at the application's start.
-        for (int i = 0; i < 100 && MonitoringApplication.getConnectivityTracker().getManufacturersUpdateTime() == 0; i++) {
+        for (int i = 0; i < 100 && MonitoringApplication.getAppPreferences().getManufacturersUpdateTime() == 0; i++) {
             Thread.sleep(100);
         }
         NetworkListFragment fragment = openTab(withSingles(OLD, CAFE));

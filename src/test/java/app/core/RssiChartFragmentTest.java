@@ -139,7 +139,7 @@ public class RssiChartFragmentTest {
 
         awaitLines("{HomeNet=[-50]}");
         assertEquals(Collections.singletonList("HomeNet"), legend());
-        assertEquals("home", MonitoringApplication.getConnectivityTracker().getSsidFilter());
+        assertEquals("home", MonitoringApplication.getAppPreferences().getSsidFilter());
     }
 
     @Test

@@ -129,14 +129,14 @@ public class SettingsFragmentTest {
     @Test
     public void badHostIsRefusedWithSnackbarAndGoodHostIsStored() {
         SettingsFragment common = open("preference_screen_common");
-        String old = MonitoringApplication.getConnectivityTracker().getHostToPing();
+        String old = MonitoringApplication.getAppPreferences().getHostToPing();
 
         enterHost(common, "256.1.1.1");
         assertEquals(app.getString(R.string.invalid_ip_address), snackbarText());
-        assertEquals(old, MonitoringApplication.getConnectivityTracker().getHostToPing());
+        assertEquals(old, MonitoringApplication.getAppPreferences().getHostToPing());
 
         enterHost(common, "example.org");
-        assertEquals("example.org", MonitoringApplication.getConnectivityTracker().getHostToPing());
+        assertEquals("example.org", MonitoringApplication.getAppPreferences().getHostToPing());
     }
 
     @Test
@@ -148,13 +148,13 @@ public class SettingsFragmentTest {
         idle();
         assertTrue(dialog("LocationDisclosureDialog") instanceof LocationDisclosureDialog);
         assertFalse(autoStart.isChecked());
-        assertFalse(MonitoringApplication.getConnectivityTracker().isAutoStartMonitoringOnBootCompleted());
+        assertFalse(MonitoringApplication.getAppPreferences().isAutoStartMonitoringOnBootCompleted());
 
         dialog("LocationDisclosureDialog").dismiss();
         idle();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         autoStart.performClick();
-        assertTrue(MonitoringApplication.getConnectivityTracker().isAutoStartMonitoringOnBootCompleted());
+        assertTrue(MonitoringApplication.getAppPreferences().isAutoStartMonitoringOnBootCompleted());
     }
 
     @Test
@@ -193,7 +193,7 @@ public class SettingsFragmentTest {
         assertEquals(0, todaysLogLines("\\.txt").length);
 
         saver.performClick();
-        assertTrue(MonitoringApplication.getConnectivityTracker().isLogSaverEnabled());
+        assertTrue(MonitoringApplication.getAppPreferences().isLogSaverEnabled());
         saver.getPreferenceManager().findPreference("pref_log_saver_write_networks_log").performClick();
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         idle();
@@ -205,7 +205,7 @@ public class SettingsFragmentTest {
         assertTrue(networks[1], networks[1].contains(";Home;00:11:22:33:44:55;-50;2412;"));
 
         saver.performClick();
-        assertFalse(MonitoringApplication.getConnectivityTracker().isLogSaverEnabled());
+        assertFalse(MonitoringApplication.getAppPreferences().isLogSaverEnabled());
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         idle();
         assertEquals(2, todaysLogLines("\\.txt").length);

@@ -45,7 +45,7 @@ public class MonitoringApplication extends Application {
     private DatabaseHolder networkWatcher;
     private IpAddressFetcher settings;
     private LocationTracker locationTracker;
-    private AppPreferences connectivityTracker;
+    private AppPreferences appPreferences;
 
     private EventDispatcher dispatcher;
 
@@ -94,8 +94,8 @@ public class MonitoringApplication extends Application {
         return instance.initializer;
     }
 
-    public static AppPreferences getConnectivityTracker() {
-        return instance.connectivityTracker;
+    public static AppPreferences getAppPreferences() {
+        return instance.appPreferences;
     }
 
     public static SignalHistory getSignalHistory() {
@@ -182,7 +182,7 @@ public class MonitoringApplication extends Application {
         // the getters.
         instance = this;
 
-        this.connectivityTracker = new AppPreferences(this);
+        this.appPreferences = new AppPreferences(this);
         this.networkWatcher = new DatabaseHolder(this);
 
         this.dispatcher = new EventDispatcher(this);

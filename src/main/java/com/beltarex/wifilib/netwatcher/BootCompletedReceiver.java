@@ -20,7 +20,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
             return;
         }
 
-        if (MonitoringApplication.getConnectivityTracker().isAutoStartMonitoringOnBootCompleted()) {
+        if (MonitoringApplication.getAppPreferences().isAutoStartMonitoringOnBootCompleted()) {
             Logger2.log("Boot completed: starting monitoring");
             MonitoringApplication.getInstance().startMonitoring();
         }

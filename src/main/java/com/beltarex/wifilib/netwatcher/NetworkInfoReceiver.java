@@ -35,8 +35,8 @@ public class NetworkInfoReceiver extends BroadcastReceiver {
         List<String> list = knownNetworks != null ? knownNetworks : new ArrayList<>();
         list.add(ssid);
 
-        AppPreferences connectivityTracker = MonitoringApplication.getConnectivityTracker();
-        connectivityTracker.setKnownNetworks(list);
+        AppPreferences preferences = MonitoringApplication.getAppPreferences();
+        preferences.setKnownNetworks(list);
     }
 
     private void handleWifiStateChange(Intent intent) {
@@ -59,13 +59,13 @@ public class NetworkInfoReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                List<String> knownNetworks = MonitoringApplication.getConnectivityTracker().getKnownNetworks();
+                List<String> knownNetworks = MonitoringApplication.getAppPreferences().getKnownNetworks();
                 // Notifies and remembers a network only the first time its SSID is seen; later
                 // connections to it do nothing.
                 if (knownNetworks == null || !knownNetworks.contains(ssid)) {
                     // The SSID is saved even when notifications are turned off, so turning them on
                     // later will not report it.
-                    if (MonitoringApplication.getConnectivityTracker().isDisplayNewNetworkNotifications()) {
+                    if (MonitoringApplication.getAppPreferences().isDisplayNewNetworkNotifications()) {
                         // Show "New network connected" notification
                         showNewNetworkNotification(ssid);
                     }

@@ -163,11 +163,11 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                     // 5140 to 5885 MHz counts as 5 GHz and 5905 to 7145 MHz as 6 GHz; the first
                     // hit in a band is reported once and the flag stops repeat calls.
                     if (!has5GhzBand && scanResult.frequency >= 5140 && scanResult.frequency <= 5885) {
-                        MonitoringApplication.getConnectivityTracker().setIs5GhzBandSupportDetected(true);
+                        MonitoringApplication.getAppPreferences().setIs5GhzBandSupportDetected(true);
                         has5GhzBand = true;
                     }
                     if (!has6GhzBand && scanResult.frequency >= 5905 && scanResult.frequency <= 7145) {
-                        MonitoringApplication.getConnectivityTracker().setIs6GhzBandSupportDetected(true);
+                        MonitoringApplication.getAppPreferences().setIs6GhzBandSupportDetected(true);
                         has6GhzBand = true;
                     }
 

@@ -65,7 +65,7 @@ public class NetworkInfoReceiverTest {
         assertNotNull(notification);
         assertEquals("new_network_notifications", notification.getChannelId());
         assertEquals("New network: Home", String.valueOf(notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)));
-        assertEquals(Arrays.asList("Home"), MonitoringApplication.getConnectivityTracker().getKnownNetworks());
+        assertEquals(Arrays.asList("Home"), MonitoringApplication.getAppPreferences().getKnownNetworks());
 
         networkState("Home", NetworkInfo.State.DISCONNECTED);
         assertNull(notifications.getNotification(7416));
@@ -83,7 +83,7 @@ public class NetworkInfoReceiverTest {
         networkState("Cafe", NetworkInfo.State.CONNECTED);
 
         assertNull(notifications.getNotification(7416));
-        assertEquals(Arrays.asList("Cafe"), MonitoringApplication.getConnectivityTracker().getKnownNetworks());
+        assertEquals(Arrays.asList("Cafe"), MonitoringApplication.getAppPreferences().getKnownNetworks());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity
         // Both values are wall-clock milliseconds; 10800000 ms = 3 h. No service-state check is
         // made here, so startMonitoring is called whenever the last launch is older than that.
         long timeSinceLastSession = System.currentTimeMillis() -
-                MonitoringApplication.getConnectivityTracker().getLaunchTime();
+                MonitoringApplication.getAppPreferences().getLaunchTime();
 
         boolean enoughTimePassed = timeSinceLastSession > 10800000L; // 3 hours
 
@@ -171,10 +171,10 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void recordAppLaunch() {
-        AppPreferences preferenceManager = MonitoringApplication.getConnectivityTracker();
-        preferenceManager.incrementLaunchCounter();
-        preferenceManager.setLaunchTime();
-        int launchCount = preferenceManager.getLaunchCounter();
+        AppPreferences preferences = MonitoringApplication.getAppPreferences();
+        preferences.incrementLaunchCounter();
+        preferences.setLaunchTime();
+        int launchCount = preferences.getLaunchCounter();
         Logger2.log(String.format(Locale.ENGLISH, "App launched. Launch counter: %d", launchCount));
     }
 
@@ -217,8 +217,8 @@ public class MainActivity extends AppCompatActivity
             return false;
         }
 
-        AppPreferences preferenceManager = MonitoringApplication.getConnectivityTracker();
-        int timesAppLaunched = preferenceManager.getLaunchCounter();
+        AppPreferences preferences = MonitoringApplication.getAppPreferences();
+        int timesAppLaunched = preferences.getLaunchCounter();
         // A review is due only after at least 15 sessions and 43200000 ms (12 h) since the last
         // request.
         if (timesAppLaunched < 15) {
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         long timeSinceLastRequest = System.currentTimeMillis() -
-                preferenceManager.getRatingSuggestionTime();
+                preferences.getRatingSuggestionTime();
         return timeSinceLastRequest >= 43200000L;
     }
 
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity
 
         manager.launchReviewFlow(this, reviewInfo);
         // The timestamp is stored only after the flow is launched, which starts the 12 h wait.
-        MonitoringApplication.getConnectivityTracker()
+        MonitoringApplication.getAppPreferences()
                 .setRatingSuggestionTime(System.currentTimeMillis());
     }
 
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         long timePassed = System.currentTimeMillis() -
-                MonitoringApplication.getConnectivityTracker()
+                MonitoringApplication.getAppPreferences()
                         .getAppUpdateSuggestionTime();
         if (timePassed <= 43200000L) {
             return;
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity
                     2);
             // Stored only if starting the flow did not throw, so a failed attempt does not start
             // the 12 h wait.
-            MonitoringApplication.getConnectivityTracker()
+            MonitoringApplication.getAppPreferences()
                     .setAppUpdateSuggestionTime(System.currentTimeMillis());
         } catch (IntentSender.SendIntentException e) {
             Logger2.logException(e);
@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity
         // Back behaviour only varies while the service is on. Otherwise it is the default back.
         ServiceState serviceState = MonitoringApplication.getInstance().getState();
         if (serviceState == ServiceState.ON) {
-            AppPreferences.StopServiceMode stopServiceMode = MonitoringApplication.getConnectivityTracker()
+            AppPreferences.StopServiceMode stopServiceMode = MonitoringApplication.getAppPreferences()
                     .getStopServiceOnExit();
 
             Logger2.log(String.format("onBackPressed() and service is on. Exit type: %s",

@@ -25,8 +25,8 @@ public class MonitoringActivity extends MainActivity implements Sampler.SampleLi
     }
 
     private void keepScreenOnIfEnabled() {
-        AppPreferences uiConfiguration = MonitoringApplication.getConnectivityTracker();
-        boolean keepScreenOn = uiConfiguration.isKeepScreenOn();
+        AppPreferences preferences = MonitoringApplication.getAppPreferences();
+        boolean keepScreenOn = preferences.isKeepScreenOn();
 
         if (keepScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

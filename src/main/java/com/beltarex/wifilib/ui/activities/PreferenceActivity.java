@@ -28,8 +28,8 @@ public class PreferenceActivity extends AppCompatActivity
         implements SharedPreferences.OnSharedPreferenceChangeListener,
             PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
     private void keepScreenOnIfEnabled() {
-        AppPreferences uiConfiguration = MonitoringApplication.getConnectivityTracker();
-        boolean keepScreenOn = uiConfiguration.isKeepScreenOn();
+        AppPreferences preferences = MonitoringApplication.getAppPreferences();
+        boolean keepScreenOn = preferences.isKeepScreenOn();
 
         if (keepScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -96,7 +96,7 @@ public class MonitoringActivityTest {
 
     /** A launch a while after the last one, so the stale-launch restart stays out of the way. */
     private MonitoringActivity launchSoonAfterLastLaunch() {
-        MonitoringApplication.getConnectivityTracker().setLaunchTime();
+        MonitoringApplication.getAppPreferences().setLaunchTime();
         return launch(launcherIntent());
     }
 
@@ -146,7 +146,7 @@ public class MonitoringActivityTest {
     @Test
     public void launchCountsAndRestartsMonitoringWhenTheLastLaunchIsOverThreeHoursOld() {
         grantLocation();
-        AppPreferences preferences = MonitoringApplication.getConnectivityTracker();
+        AppPreferences preferences = MonitoringApplication.getAppPreferences();
         preferences.setLaunchTime();
         ShadowSystemClock.advanceBy(Duration.ofHours(2));
 
@@ -238,7 +238,7 @@ public class MonitoringActivityTest {
         idle(200);
 
         assertEquals(AppPreferences.StopServiceMode.STOP_SERVICE,
-                MonitoringApplication.getConnectivityTracker().getStopServiceOnExit());
+                MonitoringApplication.getAppPreferences().getStopServiceOnExit());
         assertTrue(monitoringRequested(true));
         assertTrue(activity.isFinishing());
         service.destroy();
@@ -247,7 +247,7 @@ public class MonitoringActivityTest {
     @Test
     public void backFollowsTheSavedStopOnExitSetting() {
         grantLocation();
-        AppPreferences preferences = MonitoringApplication.getConnectivityTracker();
+        AppPreferences preferences = MonitoringApplication.getAppPreferences();
         ServiceController<MonitoringService> service = Robolectric.buildService(MonitoringService.class).create();
 
         preferences.setStopServiceOnExit(AppPreferences.StopServiceMode.KEEP_SERVICE);
@@ -330,7 +330,7 @@ public class MonitoringActivityTest {
         grantLocation();
         // Past the 12 h pause between update offers, counted from the suggestion time 0
         ShadowSystemClock.advanceBy(Duration.ofHours(13));
-        MonitoringApplication.getConnectivityTracker().setLaunchTime();
+        MonitoringApplication.getAppPreferences().setLaunchTime();
         FakeAppUpdateManager updates = new FakeAppUpdateManager(app);
         updates.setUpdateAvailable(2);
         ActivityController<MonitoringActivity> controller = Robolectric.buildActivity(MonitoringActivity.class, launcherIntent());
