@@ -443,7 +443,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
                     // The vendor is looked up by OUI. A null result hides the vendor view instead
                     // of leaving a blank line.
                     String vendor =
-                            MonitoringApplication.getNetworkWatcher()
+                            MonitoringApplication.getDatabaseHolder()
                                     .database
                                     .getVendorName(macAddress);
                     itemBinding.vendor

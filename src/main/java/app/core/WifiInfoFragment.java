@@ -112,8 +112,8 @@ public class WifiInfoFragment extends Fragment implements
     public void onPause() {
         wifiMonitor.stop();
         MonitoringApplication.getDispatcher().removeWifiStateListener(this);
-        MonitoringApplication.getScanController().removeListener(this);
-        MonitoringApplication.getSettings().clearListener();
+        MonitoringApplication.getSampler().removeListener(this);
+        MonitoringApplication.getIpAddressFetcher().clearListener();
         MonitoringApplication.getLocationTracker().clearListener();
         wifiMonitor.clearListener();
         super.onPause();
@@ -130,8 +130,8 @@ public class WifiInfoFragment extends Fragment implements
         super.onResume();
         ((MainActivity)requireActivity()).hideMenuFab();
         MonitoringApplication.getDispatcher().addWifiStateListener(this);
-        MonitoringApplication.getScanController().addListener(this);
-        MonitoringApplication.getSettings().setListener(this);
+        MonitoringApplication.getSampler().addListener(this);
+        MonitoringApplication.getIpAddressFetcher().setListener(this);
         MonitoringApplication.getLocationTracker().setListener(this);
         wifiMonitor.setListener(this);
         loadSettings();
@@ -211,10 +211,10 @@ public class WifiInfoFragment extends Fragment implements
                     hideDetailSections();
                 }
                 if (ipv4Address == null) {
-                    MonitoringApplication.getSettings().requestIp(IpVersion.IPV4);
+                    MonitoringApplication.getIpAddressFetcher().requestIp(IpVersion.IPV4);
                 }
                 if (ipv6Address == null) {
-                    MonitoringApplication.getSettings().requestIp(IpVersion.IPV6);
+                    MonitoringApplication.getIpAddressFetcher().requestIp(IpVersion.IPV6);
                 }
                 break;
             case DISCONNECTED:

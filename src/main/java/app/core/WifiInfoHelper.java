@@ -257,7 +257,7 @@ public class WifiInfoHelper extends ScanResultUtils {
     }
 
     public static String lookupVendor(final String bssid) {
-        return MonitoringApplication.getNetworkWatcher().database.getVendorName(bssid);
+        return MonitoringApplication.getDatabaseHolder().database.getVendorName(bssid);
     }
 
     public static String formatRxLinkSpeed(WifiInfo wifiInfo, String speedUnits) {

@@ -109,7 +109,7 @@ public class RssiChartFragmentTest {
     public void recordsOlderThanTheChartWindowAreLeftOut() {
         // The default window is 60 s; records are written through the service's DAOs.
         long now = System.currentTimeMillis();
-        DatabaseHolder database = MonitoringApplication.getNetworkWatcher();
+        DatabaseHolder database = MonitoringApplication.getDatabaseHolder();
         long home = database.deviceDao.getOrInsertId("AA:BB:CC:00:00:01", "HomeNet", 0, 2412, "[WPA2-PSK-CCMP]");
         long old = database.deviceDao.getOrInsertId("AA:BB:CC:00:00:09", "OldNet", 0, 2437, "[WPA2-PSK-CCMP]");
         List<ContentValues> records = new ArrayList<>();

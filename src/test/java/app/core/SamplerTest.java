@@ -33,7 +33,7 @@ public class SamplerTest {
     private void listen() {
         ShadowTrafficStats.setTotalRxBytes(5000);
         ShadowTrafficStats.setTotalTxBytes(9000);
-        Sampler sampler = MonitoringApplication.getScanController();
+        Sampler sampler = MonitoringApplication.getSampler();
         sampler.addListener((time, download, upload) -> first.add(new long[]{time, download, upload}));
         sampler.addListener((time, download, upload) -> second.add(new long[]{time, download, upload}));
         // The first tick sets the counters' baseline.

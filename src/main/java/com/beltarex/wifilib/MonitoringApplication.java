@@ -42,8 +42,8 @@ public class MonitoringApplication extends Application {
 
     private AppInitializer initializer;
     private SignalHistory signalHistory;
-    private DatabaseHolder networkWatcher;
-    private IpAddressFetcher settings;
+    private DatabaseHolder databaseHolder;
+    private IpAddressFetcher ipAddressFetcher;
     private LocationTracker locationTracker;
     private AppPreferences appPreferences;
 
@@ -60,34 +60,34 @@ public class MonitoringApplication extends Application {
      */
     private final List<ServiceStateListener> listeners = new CopyOnWriteArrayList<>();
 
-    private Sampler scanController;
+    private Sampler sampler;
 
-    public static DatabaseHolder getNetworkWatcher() {
-        return instance.networkWatcher;
+    public static DatabaseHolder getDatabaseHolder() {
+        return instance.databaseHolder;
     }
 
     public static EventDispatcher getDispatcher() {
         return instance.dispatcher;
     }
 
-    public static IpAddressFetcher getSettings() {
+    public static IpAddressFetcher getIpAddressFetcher() {
         // Created lazily on first use; the check is not synchronized, so concurrent first calls
         // may each build one.
-        if (instance.settings == null) {
-            instance.settings = new IpAddressFetcher();
+        if (instance.ipAddressFetcher == null) {
+            instance.ipAddressFetcher = new IpAddressFetcher();
         }
-        return instance.settings;
+        return instance.ipAddressFetcher;
     }
 
     private void initialize() {
         AppInitializer.init(this);
     }
 
-    public static Sampler getScanController() {
-        if (instance.scanController == null) {
-            instance.scanController = new Sampler();
+    public static Sampler getSampler() {
+        if (instance.sampler == null) {
+            instance.sampler = new Sampler();
         }
-        return instance.scanController;
+        return instance.sampler;
     }
 
     public static AppInitializer getInitializer() {
@@ -183,7 +183,7 @@ public class MonitoringApplication extends Application {
         instance = this;
 
         this.appPreferences = new AppPreferences(this);
-        this.networkWatcher = new DatabaseHolder(this);
+        this.databaseHolder = new DatabaseHolder(this);
 
         this.dispatcher = new EventDispatcher(this);
         this.initializer = new AppInitializer();

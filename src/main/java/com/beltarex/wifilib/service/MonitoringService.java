@@ -47,13 +47,13 @@ public class MonitoringService extends Service {
             // removal in onDestroy uses the same version check so listeners stay paired.
             MonitoringApplication.getDispatcher().addWifiStateListener(scanRecorder);
         }
-        MonitoringApplication.getScanController().addListener(scanRecorder);
+        MonitoringApplication.getSampler().addListener(scanRecorder);
     }
 
     @Override
     public void onDestroy() {
         MonitoringApplication.getDispatcher().removeFragmentResultListener(scanRecorder);
-        MonitoringApplication.getScanController().removeListener(scanRecorder);
+        MonitoringApplication.getSampler().removeListener(scanRecorder);
         // Called after the listeners are removed, so no new work can be posted once the final
         // store and thread shutdown are queued.
         scanRecorder.stopRecording();

@@ -60,14 +60,14 @@ public class MonitoringActivity extends MainActivity implements Sampler.SampleLi
         super.onStart();
 
         // Registered in onStart and removed in onStop, so samples are only delivered while the
-        // screen is visible. The two calls must stay paired or the controller keeps a reference to
+        // screen is visible. The two calls must stay paired or the sampler keeps a reference to
         // a stopped activity.
-        MonitoringApplication.getScanController().addListener(this);
+        MonitoringApplication.getSampler().addListener(this);
     }
 
     @Override
     protected void onStop() {
-        MonitoringApplication.getScanController().removeListener(this);
+        MonitoringApplication.getSampler().removeListener(this);
 
         super.onStop();
     }
