@@ -73,6 +73,6 @@ public class MonitoringActivity extends MainActivity implements Sampler.SampleLi
     }
 
     @Override
-    public void onSpeedChanged(long accepted, long rejected, long errors) {
+    public void onSpeedChanged(long timestamp, long downloadSpeed, long uploadSpeed) {
     }
 }
