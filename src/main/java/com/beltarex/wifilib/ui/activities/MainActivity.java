@@ -60,7 +60,7 @@ import java.util.Locale;
 public class MainActivity extends AppCompatActivity
         implements ServiceStateListener {
 
-    public static final String TAG = ReviewManager.class.getSimpleName();
+    public static final String TAG = MainActivity.class.getSimpleName();
 
     private final AppUpdateManager appUpdateManager = AppUpdateManagerFactory
             .create(MonitoringApplication.getInstance());
