@@ -97,7 +97,7 @@ class ForegroundNotification implements EventDispatcher.WifiStateListener {
                 PendingIntent.FLAG_CANCEL_CURRENT | additionalFlag
         );
 
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentTitle(MAIN_TITLE)
                 .setContentText("")
                 .setSmallIcon(R.drawable.ic_stat_note)

@@ -43,6 +43,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -274,11 +277,11 @@ public class MainActivity extends AppCompatActivity
     private void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         // Both checks must pass before the update prompt is shown. Then the 12 h throttle
         // (43200000 ms) applies on top.
-        if (appUpdateInfo.updateAvailability() != 2) {
+        if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
             return;
         }
 
-        if (!appUpdateInfo.isUpdateTypeAllowed(0)) {
+        if (!appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             return;
         }
 
@@ -297,7 +300,7 @@ public class MainActivity extends AppCompatActivity
 
         try {
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
-                    0,
+                    AppUpdateType.FLEXIBLE,
                     MainActivity.this,
                     2);
             // Stored only if starting the flow did not throw, so a failed attempt does not start
@@ -312,7 +315,7 @@ public class MainActivity extends AppCompatActivity
     private void onInstallStateChanged(InstallState state) {
         // After the "downloaded" message is shown, the listener unregisters itself so the message
         // appears once.
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             this.showUpdateDownloadedMessage();
 
             appUpdateManager.unregisterListener(installStateListener);
