@@ -176,7 +176,7 @@ public class ChannelChartViewHolder {
      * emptied too.
      */
     public void clearChart() {
-        final LineData lineData = (LineData) this.chart.getData();
+        final LineData lineData = this.chart.getData();
         if (lineData != null) {
             lineData.clearValues();
         }
