@@ -34,7 +34,7 @@ public class AppInitializer implements EventDispatcher.FragmentResultListener {
     public static void init(Context context) {
         File logDirectory = new File(context.getFilesDir(), "logs");
         if (!logDirectory.isDirectory() && !logDirectory.mkdirs()) {
-            Logger2.log("Cannot create the log folder");
+            Logger.log("Cannot create the log folder");
         }
     }
 

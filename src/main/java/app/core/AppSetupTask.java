@@ -41,7 +41,7 @@ public class AppSetupTask implements Runnable {
      */
     private void loadManufacturersFromAssets(String fileName) {
 
-        Logger2.log("UpdateManufacturersDbRunnable: trying to update manufacturers from assets...");
+        Logger.log("UpdateManufacturersDbRunnable: trying to update manufacturers from assets...");
 
         long timeStart = System.currentTimeMillis();
 
@@ -86,12 +86,12 @@ public class AppSetupTask implements Runnable {
             // stops reloads until a newer-dated asset ships.
             MonitoringApplication.getConnectivityTracker().setManufacturersUpdateTime(System.currentTimeMillis());
 
-            Logger2.log("UpdateManufacturersDbRunnable: manufacturers successfully loaded from assets");
+            Logger.log("UpdateManufacturersDbRunnable: manufacturers successfully loaded from assets");
 
 
         } catch (IOException e) {
             ErrorLogger.logError(AppSetupTask.tag, e);
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -104,18 +104,18 @@ public class AppSetupTask implements Runnable {
             // Exactly one file is expected. None or several aborts the update.
             String[] assetFiles = assets.list("manufacturers");
             if (assetFiles == null) {
-                Logger2.log("Array of manufacturers assets is null");
+                Logger.log("Array of manufacturers assets is null");
                 return null;
             }
             if (assetFiles.length != 1) {
-                Logger2.log(String.format(Locale.ENGLISH, "Wrong number of manufacturers assets: %d", assetFiles.length));
-                Logger2.log("Wrong number of manufacturers assets");
+                Logger.log(String.format(Locale.ENGLISH, "Wrong number of manufacturers assets: %d", assetFiles.length));
+                Logger.log("Wrong number of manufacturers assets");
                 return null;
             }
 
             return assetFiles[0];
         } catch (IOException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             ErrorLogger.logError(tag, e);
             return null;
         }
@@ -162,7 +162,7 @@ public class AppSetupTask implements Runnable {
                 this.loadManufacturersFromAssets(assetFileName);
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             ErrorLogger.logError(tag, e);
         }
 

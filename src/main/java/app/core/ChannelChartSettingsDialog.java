@@ -41,7 +41,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Logger2.log("'Channel chart settings' dialog shown");
+        Logger.log("'Channel chart settings' dialog shown");
         binding = ChannelChartSettingsBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -248,7 +248,7 @@ public class ChartSettingsDialog extends DialogFragment {
   
   @Override
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-    Logger2.logEvent("'RSSI chart settings' dialog shown");
+    Logger.logEvent("'RSSI chart settings' dialog shown");
     this.binding = RssiChartSettingsBinding.inflate(paramLayoutInflater, paramViewGroup, false);
     return this.binding.getRoot();
   }

@@ -42,7 +42,7 @@ public class IpAddressFetcher {
   private void queryServices(IpVersion version) {
     TrafficStats.setThreadStatsTag((int) Thread.currentThread().getId());
     if (version != IpVersion.IPV4 && version != IpVersion.IPV6) {
-      Logger2.log("Unknown IP version: " + version);
+      Logger.log("Unknown IP version: " + version);
       return;
     }
     List<String> services = version == IpVersion.IPV6 ? IPV6_SERVICES : IPV4_SERVICES;
@@ -57,7 +57,7 @@ public class IpAddressFetcher {
       try {
         url = new URL(service);
       } catch (MalformedURLException e) {
-        Logger2.logException(e);
+        Logger.logException(e);
         ErrorLogger.logError(TAG, e);
       }
       if (url == null) {
@@ -79,11 +79,11 @@ public class IpAddressFetcher {
           response = result;
         }
       } catch (UnknownHostException e) {
-        Logger2.logEvent("external_ip_not_recognized", "external_ip_service",
+        Logger.logEvent("external_ip_not_recognized", "external_ip_service",
             service);
         ErrorLogger.logError(TAG, e);
       } catch (Exception e) {
-        Logger2.logException(e);
+        Logger.logException(e);
         ErrorLogger.logError(TAG, e);
       } finally {
         if (con != null) {
@@ -95,7 +95,7 @@ public class IpAddressFetcher {
       Bundle params = new Bundle();
       params.putString("external_ip_request_successful", String.valueOf(success));
       params.putString("external_ip_service", service);
-      Logger2.logEvent("external_ip_request_result", params);
+      Logger.logEvent("external_ip_request_result", params);
       if (success) {
         break;
       }

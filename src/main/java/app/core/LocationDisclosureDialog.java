@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 public class LocationDisclosureDialog extends DialogFragment {
 
     private void onGrantClicked(View v) {
-        Logger2.log("Requesting permissions...");
+        Logger.log("Requesting permissions...");
         // Requests are made against the host activity, so the result arrives there rather than in
         // this fragment, which is dismissed right away.
         ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
@@ -25,7 +25,7 @@ public class LocationDisclosureDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.log("'Location disclosure' dialog shown");
+        Logger.log("'Location disclosure' dialog shown");
         // A transparent window background lets the inflated layout supply its own shape instead of
         // the default dialog frame.
         requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);

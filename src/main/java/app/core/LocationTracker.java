@@ -59,7 +59,7 @@ public class LocationTracker {
                 // An answer without a network is final: passed on as null, the listener would ask
                 // again without end.
                 if (info == null) {
-                    Logger2.log("Whois lookup found no network");
+                    Logger.log("Whois lookup found no network");
                     return;
                 }
                 mainHandler.post(() -> {
@@ -69,7 +69,7 @@ public class LocationTracker {
                     }
                 });
             } catch (IOException e) {
-                Logger2.log("Whois lookup failed: " + e);
+                Logger.log("Whois lookup failed: " + e);
                 ErrorLogger.logError(TAG, e);
             }
         });

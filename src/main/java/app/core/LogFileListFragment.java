@@ -83,7 +83,7 @@ public class LogFileListFragment extends DialogFragment {
         // The message can only be shown when the host is a PreferenceActivity; any other host just
         // logs an error.
         if (!(activity instanceof PreferenceActivity)) {
-            Logger2.logException(new Exception("PreferenceActivity expected"));
+            Logger.logException(new Exception("PreferenceActivity expected"));
             return;
         }
         ((PreferenceActivity) activity).showFileViewersNotFoundMessage();
@@ -91,7 +91,7 @@ public class LogFileListFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.log("'Choose log file' dialog shown");
+        Logger.log("'Choose log file' dialog shown");
         LogFileListFragment dialogFragment = this;
         Window window = dialogFragment.requireDialog().getWindow();
         // A transparent window background lets the layout draw its own dialog shape.

@@ -44,7 +44,7 @@ public final class LogFileStorage {
         if (files != null) {
             for (File file : files) {
                 if (!file.delete()) {
-                    Logger2.log("Cannot delete log file " + file.getName());
+                    Logger.log("Cannot delete log file " + file.getName());
                 }
             }
         }
@@ -65,7 +65,7 @@ public final class LogFileStorage {
             }
         } catch (IOException e) {
             ErrorLogger.logError(TAG, e);
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 

@@ -366,7 +366,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
                     isAdded(),
                     isStateSaved(),
                     activity != null && activity.isFinishing());
-            Logger2.log(message);
+            Logger.log(message);
             throw e;
         }
     }

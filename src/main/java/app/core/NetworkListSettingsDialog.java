@@ -52,7 +52,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
     // inflate dialog
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.log("'Network list settings' dialog shown");
+        Logger.log("'Network list settings' dialog shown");
 
         binding = NetworkListSettingsBinding.inflate(inflater, container, false);
         return binding.getRoot();

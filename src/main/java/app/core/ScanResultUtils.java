@@ -148,8 +148,8 @@ public class ScanResultUtils {
       // 6 GHz
       if (sr.frequency <= 7145 && sr.frequency >= 5905) return 2;
 
-      Logger2.log("Cannot define band for frequency: " + sr.frequency);
-      Logger2.log("Cannot define band for frequency in ScanResult");
+      Logger.log("Cannot define band for frequency: " + sr.frequency);
+      Logger.log("Cannot define band for frequency in ScanResult");
       return -1;
     }
 

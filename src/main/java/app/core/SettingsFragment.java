@@ -38,7 +38,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             // package lookup fails, the result is an empty string.
             version = packageInfo.versionName + " (2971)";
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             ErrorLogger.logError("PreferenceFragment", e);
         }
 
@@ -237,7 +237,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
 
     private static boolean showAppDescription(Preference about, Preference preference) {
-        Logger2.logEvent("special_preference_clicked", "special_preference", "app_description");
+        Logger.logEvent("special_preference_clicked", "special_preference", "app_description");
 
         new AlertDialog.Builder(about.getContext())
                 .setTitle(R.string.app_name)
@@ -278,7 +278,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if (!valid) {
             ((PreferenceActivity)requireActivity()).showInvalidIpAddressMessage();
         } else {
-            Logger2.logEvent("host_to_ping_preference_changed", "host_to_ping", hostToPing);
+            Logger.logEvent("host_to_ping_preference_changed", "host_to_ping", hostToPing);
         }
 
         return valid;
@@ -329,19 +329,19 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
 
     private static boolean rateApp(Preference preference) {
-        Logger2.logEvent("special_preference_clicked", "special_preference", "rate_app");
+        Logger.logEvent("special_preference_clicked", "special_preference", "rate_app");
         return false;
     }
 
 
     private static boolean mailDeveloper(Preference preference) {
-        Logger2.logEvent("special_preference_clicked", "special_preference", "mail_to_developer");
+        Logger.logEvent("special_preference_clicked", "special_preference", "mail_to_developer");
         return false;
     }
 
 
     private static boolean openWebsite(Preference preference) {
-        Logger2.logEvent("special_preference_clicked", "special_preference", "app_website");
+        Logger.logEvent("special_preference_clicked", "special_preference", "app_website");
         return false;
     }
 

@@ -39,9 +39,9 @@ public class StopServiceDialog extends DialogFragment {
     private void onKeepServiceClicked(View view) {
         // The logged value tells a one-time choice apart from one made with the "always" checkbox
         // checked.
-        Logger2.logEvent("stop_service_dialog_button_clicked", "button_type", binding.alwaysCheckBox.isChecked() ? "always_no" : "no");
+        Logger.logEvent("stop_service_dialog_button_clicked", "button_type", binding.alwaysCheckBox.isChecked() ? "always_no" : "no");
         updateServicePreference(false);
-        Logger2.log("User selected to keep service running on exit");
+        Logger.log("User selected to keep service running on exit");
         // requireActivity() is evaluated now, so the delayed finish targets the activity held at click time.
         binding.getRoot().postDelayed(requireActivity()::finish, 150L);
         dismiss();
@@ -54,9 +54,9 @@ public class StopServiceDialog extends DialogFragment {
      * @param view the button view that was clicked
      */
     private void onStopServiceClicked(View view) {
-        Logger2.logEvent("stop_service_dialog_button_clicked", "button_type", binding.alwaysCheckBox.isChecked() ? "always_oK" : "ok");
+        Logger.logEvent("stop_service_dialog_button_clicked", "button_type", binding.alwaysCheckBox.isChecked() ? "always_oK" : "ok");
         updateServicePreference(true);
-        Logger2.log("User selected to stop service on exit");
+        Logger.log("User selected to stop service on exit");
         // The service is stopped before the delayed finish is posted.
         MonitoringApplication.getInstance().stopService(new Intent(MonitoringApplication.getInstance(), MonitoringService.class));
         binding.getRoot().postDelayed(requireActivity()::finish, 150L);
@@ -82,7 +82,7 @@ public class StopServiceDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.log("'Stop service' dialog shown");
+        Logger.log("'Stop service' dialog shown");
         // A transparent background means only the inflated layout is visible.
         requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

@@ -66,7 +66,7 @@ public class WifiDetailFragment extends DialogFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Logger2.log("'Network info' dialog shown");
+    Logger.log("'Network info' dialog shown");
     binding = NetworkInfoDialogBinding.inflate(inflater, container, false);
     return binding.getRoot();
   }

@@ -246,7 +246,7 @@ public class WifiInfoFragment extends Fragment implements
                 showStatusText(supplicantState.toString());
                 hideDetailSections();
                 statusIndicator.setStatus(StatusIndicator.ConnectionStatus.ROUTER_NOT_CONNECTED);
-                Logger2.log(String.format("Unknown supplicant state: %s", supplicantState));
+                Logger.log(String.format("Unknown supplicant state: %s", supplicantState));
                 break;
         }
     }
@@ -342,7 +342,7 @@ public class WifiInfoFragment extends Fragment implements
                             "", info.leaseDuration, secondsUnit));
 
         } else {
-            Logger2.log("DHCP info is null");
+            Logger.log("DHCP info is null");
         }
     }
 
@@ -484,7 +484,7 @@ public class WifiInfoFragment extends Fragment implements
         bundle.putString("isp_description", info.description);
         bundle.putString("country", info.country);
         bundle.putString("ip_address_range", info.inetNum);
-        Logger2.logEvent("", bundle);
+        Logger.logEvent("", bundle);
     }
 
     private void showIpv4Address(String ipv4) {

@@ -105,7 +105,7 @@ public class WifiInfoHelper extends ScanResultUtils {
             }
         } catch (Exception ex) {
             ErrorLogger.logError(MonitoringApplication.TAG, ex);
-            Logger2.logException(ex);
+            Logger.logException(ex);
         }
         // Reached only when no wlan0 interface was found or an exception was thrown.
         macAddress = "02:00:00:00:00:00";
@@ -197,7 +197,7 @@ public class WifiInfoHelper extends ScanResultUtils {
                 default:
                     String message = "Unknown security type: " + securityType;
                     ErrorLogger.logInfo(MonitoringApplication.TAG, message);
-                    Logger2.log(message);
+                    Logger.log(message);
                     return null;
             }
         }
@@ -248,10 +248,10 @@ public class WifiInfoHelper extends ScanResultUtils {
             return 2;
         } else {
             String errorMessage = "Cannot define band for frequency: " + frequency;
-            Logger2.log(errorMessage);
+            Logger.log(errorMessage);
             // The recorded message omits the frequency so identical failures group together; the
             // full value goes to the log only.
-            Logger2.log("Cannot define band for frequency");
+            Logger.log("Cannot define band for frequency");
             return -1;
         }
     }

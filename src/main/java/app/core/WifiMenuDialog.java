@@ -25,7 +25,7 @@ import com.beltarex.wifilib.ui.activities.PreferenceActivity;
 public class WifiMenuDialog extends BottomSheetDialogFragment implements EventDispatcher.WifiStateListener {
 
     private void onAppPreferencesClicked(View view) {
-        Logger2.logEvent("menu_clicked", "menu_item", "app_preferences");
+        Logger.logEvent("menu_clicked", "menu_item", "app_preferences");
 
         openAppPreferences();
         // The sheet closes after the target is launched, so a failed launch still dismisses it.
@@ -33,14 +33,14 @@ public class WifiMenuDialog extends BottomSheetDialogFragment implements EventDi
     }
 
     private void onSystemSettingsClicked(View view) {
-        Logger2.logEvent("menu_clicked", "menu_item", "system_settings");
+        Logger.logEvent("menu_clicked", "menu_item", "system_settings");
 
         openWifiSettings();
         dismiss();
     }
 
     private void onRouterSettingsClicked(View view) {
-        Logger2.logEvent("menu_clicked", "menu_item", "router_settings");
+        Logger.logEvent("menu_clicked", "menu_item", "router_settings");
 
         openRouterPage();
         dismiss();
@@ -78,7 +78,7 @@ public class WifiMenuDialog extends BottomSheetDialogFragment implements EventDi
         } catch (Exception e) {
             activity.showMessageResource(com.beltarex.wifimonitoringpro.R.string.error_occurred);
             ErrorLogger.logError(getClass().getSimpleName(), e);
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -93,7 +93,7 @@ public class WifiMenuDialog extends BottomSheetDialogFragment implements EventDi
         } catch (Exception e) {
             activity.showMessageResource(com.beltarex.wifimonitoringpro.R.string.error_occurred);
             ErrorLogger.logError(getClass().getSimpleName(), e);
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -115,7 +115,7 @@ public class WifiMenuDialog extends BottomSheetDialogFragment implements EventDi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.log("'Menu' dialog shown");
+        Logger.log("'Menu' dialog shown");
         binding = MenuDialogBinding.inflate(inflater, container, false);
         binding.appPreferencesButton.setOnClickListener(this::onAppPreferencesClicked);
         binding.systemSettingsButton.setOnClickListener(this::onSystemSettingsClicked);

@@ -8,7 +8,7 @@ import app.core.EventDispatcher;
 import app.core.ExecutorHolder;
 import app.core.IpAddressFetcher;
 import app.core.LocationTracker;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PermissionChecker;
 import app.core.Sampler;
 import app.core.ServiceState;
@@ -144,12 +144,12 @@ public class MonitoringApplication extends Application {
      */
     public void startMonitoring() {
         if (state == ServiceState.ON) {
-            Logger2.log("Monitoring service is already started. Start is cancelled.");
+            Logger.log("Monitoring service is already started. Start is cancelled.");
             return;
         }
 
         if (!PermissionChecker.hasLocationPermission(this)) {
-            Logger2.log("Location permission is not granted. Monitoring service start is cancelled.");
+            Logger.log("Location permission is not granted. Monitoring service start is cancelled.");
             return;
         }
 
@@ -174,9 +174,9 @@ public class MonitoringApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        Logger2.initLogging(this);
-        Logger2.initAnalytics(this);
-        Logger2.log("Application.onCreate()");
+        Logger.initLogging(this);
+        Logger.initAnalytics(this);
+        Logger.log("Application.onCreate()");
 
         // Set before any field is built, so code run from the constructors below can already reach
         // the getters.

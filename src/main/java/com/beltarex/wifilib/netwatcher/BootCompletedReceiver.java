@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.netwatcher;
 
-import app.core.Logger2;
+import app.core.Logger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,7 +21,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
         }
 
         if (MonitoringApplication.getConnectivityTracker().isAutoStartMonitoringOnBootCompleted()) {
-            Logger2.log("Boot completed: starting monitoring");
+            Logger.log("Boot completed: starting monitoring");
             MonitoringApplication.getInstance().startMonitoring();
         }
     }

@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.netwatcher;
 
 import app.core.AppPreferences;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.WifiInfoHelper;
 
 import android.app.NotificationManager;
@@ -51,7 +51,7 @@ public class NetworkInfoReceiver extends BroadcastReceiver {
                 // Get connected network SSID
                 String ssid = getCurrentSsid();
                 // Records only whether an SSID was found, not the SSID itself.
-                Logger2.logEvent("network_connected", "info", String.valueOf(!TextUtils.isEmpty(ssid)));
+                Logger.logEvent("network_connected", "info", String.valueOf(!TextUtils.isEmpty(ssid)));
 
                 // An empty but non-null SSID passes this check and is handled like any other
                 // network.
@@ -118,7 +118,7 @@ public class NetworkInfoReceiver extends BroadcastReceiver {
 
         notificationManager.notify(notificationId, builder.build());
 
-        Logger2.logEvent("new_network_notification_shown");
+        Logger.logEvent("new_network_notification_shown");
     }
 
     private void cancelNotification() {

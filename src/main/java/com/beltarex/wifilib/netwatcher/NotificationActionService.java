@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.netwatcher;
 
-import app.core.Logger2;
+import app.core.Logger;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -20,7 +20,7 @@ public class NotificationActionService extends IntentService {
     }
 
     private void handleDismiss() {
-        Logger2.logEvent("new_network_notification_clicked", "new_network_notification_click_type", "dismissed");
+        Logger.logEvent("new_network_notification_clicked", "new_network_notification_click_type", "dismissed");
     }
 
     private void handleOpenApp() {
@@ -29,20 +29,20 @@ public class NotificationActionService extends IntentService {
         // a fresh task instead of over an old back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
-        Logger2.logEvent("new_network_notification_clicked", "new_network_notification_click_type", "open_app");
+        Logger.logEvent("new_network_notification_clicked", "new_network_notification_click_type", "open_app");
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent == null) {
-            Logger2.log("Intent is null");
+            Logger.log("Intent is null");
             return;
         }
 
         String action = intent.getAction();
         // Null or unknown actions are logged as errors and otherwise ignored.
         if (action == null) {
-            Logger2.log("Intent action is null");
+            Logger.log("Intent action is null");
             return;
         }
 
@@ -58,7 +58,7 @@ public class NotificationActionService extends IntentService {
                 break;
             }
             default: {
-                Logger2.log("Unknown intent action: " + action);
+                Logger.log("Unknown intent action: " + action);
                 break;
             }
         }

@@ -2,7 +2,7 @@ package com.beltarex.wifilib.service;
 
 import app.core.ErrorLogger;
 import app.core.EventDispatcher;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.WifiInfoHelper;
 
 import android.app.Notification;
@@ -179,8 +179,8 @@ class ForegroundNotification implements EventDispatcher.WifiStateListener {
                     // A supplicant state this switch does not list is logged and shown by its enum
                     // name, so new platform states still give some text.
                     default:
-                        Logger2.log("Unknown supplicant state: " + supplicantState);
-                        Logger2.log("Unknown supplicant state");
+                        Logger.log("Unknown supplicant state: " + supplicantState);
+                        Logger.log("Unknown supplicant state");
                         message = supplicantState.toString();
                         break;
                 }
@@ -198,7 +198,7 @@ class ForegroundNotification implements EventDispatcher.WifiStateListener {
         try {
             notificationManager.notify(NOTIFICATION_ID, builder.build());
         } catch (RuntimeException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             ErrorLogger.logError(TAG, e);
         }
     }

@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.service;
 
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.ServiceState;
 
 import android.annotation.SuppressLint;
@@ -30,7 +30,7 @@ public class MonitoringService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger2.log("Monitoring service started");
+        Logger.log("Monitoring service started");
 
         // Runs first so the service is in the foreground before any listener can post an update to
         // the same notification id.
@@ -67,7 +67,7 @@ public class MonitoringService extends Service {
 
         foregroundNotification.cancelNotification();
 
-        Logger2.log("Monitoring service stopped");
+        Logger.log("Monitoring service stopped");
         MonitoringApplication.getInstance().setState(ServiceState.OFF);
         super.onDestroy();
     }
@@ -77,7 +77,7 @@ public class MonitoringService extends Service {
         // The stop action comes from the notification's pending intent; any other start, including
         // a sticky restart with a null intent, keeps the service running.
         if (intent != null && "action_stop_service".equals(intent.getAction())) {
-            Logger2.logEvent("common_notification_clicked", "common_notification_click_type", "stop_action");
+            Logger.logEvent("common_notification_clicked", "common_notification_click_type", "stop_action");
             stopSelf();
         }
         return START_STICKY;

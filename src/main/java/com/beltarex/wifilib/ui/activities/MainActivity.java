@@ -4,7 +4,7 @@ import app.core.AppPreferences;
 import app.core.ChannelChartFragment;
 import app.core.Distributor;
 import app.core.HostListFragment;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.LocationDisclosureDialog;
 import app.core.MainBinding;
 import app.core.NetworkListFragment;
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity
             return;
         }
 
-        Logger2.log("Previous launch was a long time ago and service is off. Trying to start monitoring service...");
+        Logger.log("Previous launch was a long time ago and service is off. Trying to start monitoring service...");
         MonitoringApplication.getInstance().startMonitoring();
     }
 
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity
 
         switch (action) {
             case "action_open_scanning_tab": {
-                Logger2.log("Shortcut clicked: Scan");
+                Logger.log("Shortcut clicked: Scan");
 
                 // Index 5 must stay the scan tab, matching TabPagerAdapter and configureTabTitle.
                 this.selectTabDeferred(5);
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity
                 break;
             }
             case "action_open_overview_tab": {
-                Logger2.log("Shortcut clicked: Connection");
+                Logger.log("Shortcut clicked: Connection");
 
                 // Index 0 must stay the overview/connection tab.
                 this.selectTabDeferred(0);
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity
         preferenceManager.incrementLaunchCounter();
         preferenceManager.setLaunchTime();
         int launchCount = preferenceManager.getLaunchCounter();
-        Logger2.log(String.format(Locale.ENGLISH, "App launched. Launch counter: %d", launchCount));
+        Logger.log(String.format(Locale.ENGLISH, "App launched. Launch counter: %d", launchCount));
     }
 
     // </editor-fold>
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity
             MonitoringApplication.getConnectivityTracker()
                     .setAppUpdateSuggestionTime(System.currentTimeMillis());
         } catch (IntentSender.SendIntentException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -443,15 +443,15 @@ public class MainActivity extends AppCompatActivity
         Intent intent = new Intent(getApplicationContext(), MonitoringService.class);
 
         if (isChecked) {
-            Logger2.log("Toggle button: onCheckedChanged(). isChecked = true");
+            Logger.log("Toggle button: onCheckedChanged(). isChecked = true");
             if (PermissionChecker.hasLocationPermission(this)) {
-                Logger2.log("Location permission is granted. Trying to start monitoring service...");
+                Logger.log("Location permission is granted. Trying to start monitoring service...");
                 // Without location permission the toggle is reset and the disclosure dialog is
                 // shown; the service is not started.
                 ContextCompat.startForegroundService(this, intent);
                 startToggleAnimation();
             } else {
-                Logger2.log("Location permission is not granted");
+                Logger.log("Location permission is not granted");
                 binding.serviceToggle.setChecked(false);
 
                 // Permission is not granted. Requesting.
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity
                         .show(getSupportFragmentManager(), "LocationDisclosureDialog");
             }
         } else {
-            Logger2.log("Toggle button: onCheckedChanged(). isChecked = false. Stopping monitoring service...");
+            Logger.log("Toggle button: onCheckedChanged(). isChecked = false. Stopping monitoring service...");
             stopToggleAnimation();
             stopService(intent);
         }
@@ -538,7 +538,7 @@ public class MainActivity extends AppCompatActivity
                 default:
                     tabName = "";
             }
-            Logger2.log(String.format("<Tab: %s>", tabName));
+            Logger.log(String.format("<Tab: %s>", tabName));
         }
     }
 
@@ -602,7 +602,7 @@ public class MainActivity extends AppCompatActivity
             AppPreferences.StopServiceMode stopServiceMode = MonitoringApplication.getConnectivityTracker()
                     .getStopServiceOnExit();
 
-            Logger2.log(String.format("onBackPressed() and service is on. Exit type: %s",
+            Logger.log(String.format("onBackPressed() and service is on. Exit type: %s",
                     stopServiceMode.toString()));
 
             switch (stopServiceMode) {
@@ -653,7 +653,7 @@ public class MainActivity extends AppCompatActivity
                 default:
                     resultText = "unknown";
             }
-            Logger2.logEvent("app_update_dialog_result",
+            Logger.logEvent("app_update_dialog_result",
                     "app_update_dialog_result", resultText);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -692,7 +692,7 @@ public class MainActivity extends AppCompatActivity
         if (requestCode == 0) {
             boolean shouldStartMonitoring = PermissionChecker.areAllGranted(grantResults);
             if (shouldStartMonitoring) {
-                Logger2.log("Permissions granted");
+                Logger.log("Permissions granted");
                 MonitoringApplication.getDispatcher()
                         .notifyListeners();
 
@@ -700,7 +700,7 @@ public class MainActivity extends AppCompatActivity
                 // within 300 ms of the previous toggle.
                 binding.serviceToggle.setChecked(true);
             } else {
-                Logger2.log("Permissions not granted");
+                Logger.log("Permissions not granted");
                 binding.serviceToggle.setChecked(false);
             }
         } else {

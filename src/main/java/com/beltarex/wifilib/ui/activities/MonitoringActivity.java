@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.activities;
 
 import app.core.AppPreferences;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.Sampler;
 
 import android.content.Intent;
@@ -49,7 +49,7 @@ public class MonitoringActivity extends MainActivity implements Sampler.SampleLi
         if (intent != null) {
             String action = intent.getAction();
             if ("action_open_app".equals(action)) {
-                Logger2.logEvent("common_notification_clicked",
+                Logger.logEvent("common_notification_clicked",
                         "common_notification_click_type", "open_app");
             }
         }

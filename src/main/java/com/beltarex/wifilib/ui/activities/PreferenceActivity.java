@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.activities;
 
 import app.core.AppPreferences;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.SettingsFragment;
 
 import android.content.SharedPreferences;
@@ -107,7 +107,7 @@ public class PreferenceActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
-        Logger2.log("<PreferenceActivity>");
+        Logger.log("<PreferenceActivity>");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PreferenceActivity extends AppCompatActivity
         // The framework can report a null key, for example when all preferences are cleared, so
         // such events are not logged.
         if (key != null) {
-            Logger2.logEvent("preference_changed",
+            Logger.logEvent("preference_changed",
                     "preference_key", key);
         }
     }

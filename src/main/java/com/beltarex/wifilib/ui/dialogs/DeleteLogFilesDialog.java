@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.dialogs;
 
 import app.core.LogFileStorage;
-import app.core.Logger2;
+import app.core.Logger;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ public class DeleteLogFilesDialog extends ActionDialogFragment {
         // Ids other than the two buttons match no case and only dismiss.
         switch (view.getId()) {
             case R.id.dialog_no:
-                Logger2.logEvent("DeleteLogFilesDialogClicked", "button", "Cancel");
+                Logger.logEvent("DeleteLogFilesDialogClicked", "button", "Cancel");
                 break;
             case R.id.dialog_ok:
                 // Files are deleted before the host is told, so PreferenceActivity is notified
@@ -48,7 +48,7 @@ public class DeleteLogFilesDialog extends ActionDialogFragment {
                     preferenceActivity.refreshPreferenceFragment();
                 }
 
-                Logger2.logEvent("DeleteLogFilesDialogClicked", "button", "OK");
+                Logger.logEvent("DeleteLogFilesDialogClicked", "button", "OK");
 
                 break;
         }

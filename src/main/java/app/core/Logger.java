@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * The app's log: lines and exceptions go to Logcat and Crashlytics, events to Analytics. Calls
  * made before initLogging and initAnalytics reach Logcat only.
  */
-public final class Logger2 {
+public final class Logger {
 
     private static final String TAG = "WifiMonitoring";
 
