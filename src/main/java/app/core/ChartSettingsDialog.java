@@ -27,15 +27,15 @@ public class ChartSettingsDialog extends DialogFragment {
     final String[] bandNames = MonitoringApplication.getInstance().getResources().getStringArray(R.array.bands);
     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this.binding.bandsSpinner.getContext(), R.layout.view_spinner, bandNames) {
         @Override
-        public View getDropDownView(int param1Int, View param1View, ViewGroup param1ViewGroup) {
-          if (param1View == null)
-            param1View = View.inflate(param1ViewGroup.getContext(), R.layout.view_spinner_dropdown, null); 
-          TextView textView = (TextView) param1View;
+        public View getDropDownView(int position, View convertView, ViewGroup parent) {
+          if (convertView == null)
+            convertView = View.inflate(parent.getContext(), R.layout.view_spinner_dropdown, null); 
+          TextView textView = (TextView) convertView;
           textView.setHeight(UiUtils.dpToPx(ChartSettingsDialog.this.requireContext(), 56));
-          textView.setText(bandNames[param1Int]);
-          int i = isEnabled(param1Int) ? R.color.colorTextDarkDefault : R.color.colorTextDarkDefaultDisabled;
-          textView.setTextColor(ContextCompat.getColor(param1ViewGroup.getContext(), i));
-          return param1View;
+          textView.setText(bandNames[position]);
+          int textColorResId = isEnabled(position) ? R.color.colorTextDarkDefault : R.color.colorTextDarkDefaultDisabled;
+          textView.setTextColor(ContextCompat.getColor(parent.getContext(), textColorResId));
+          return convertView;
         }
         
         @Override
@@ -45,18 +45,18 @@ public class ChartSettingsDialog extends DialogFragment {
         
         @Override
         public int getCount() {
-          int i = super.getCount();
+          int count = super.getCount();
           // The last entry (6 GHz) is only offered where the device supports it.
-          return WifiInfoHelper.supports6GHz() ? i : (i - 1);
+          return WifiInfoHelper.supports6GHz() ? count : (count - 1);
         }
         
         @Override
-        public boolean isEnabled(int param1Int) {
-          switch (param1Int) {
+        public boolean isEnabled(int position) {
+          switch (position) {
             default:
               throw new RuntimeException("Unknown bands spinner position");
             case 0:
-              return (ChartSettingsDialog.this.has5GHz || ChartSettingsDialog.this.has6GHz) ? true : false;
+              return ChartSettingsDialog.this.has5GHz || ChartSettingsDialog.this.has6GHz;
             case 1:
               return true;
             case 2:
@@ -87,9 +87,9 @@ public class ChartSettingsDialog extends DialogFragment {
     } 
     this.binding.bandsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
           @Override
-          public void onItemSelected(AdapterView<?> param1AdapterView, View param1View, int param1Int, long param1Long) {
+          public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             AppPreferences.BandFilter bandFilter;
-            switch (param1Int) {
+            switch (position) {
               case 0:
                 bandFilter = AppPreferences.BandFilter.ALL_BANDS;
                 break;
@@ -110,7 +110,7 @@ public class ChartSettingsDialog extends DialogFragment {
           }
           
           @Override
-          public void onNothingSelected(AdapterView<?> param1AdapterView) {}
+          public void onNothingSelected(AdapterView<?> parent) {}
         });
   }
   
@@ -118,14 +118,14 @@ public class ChartSettingsDialog extends DialogFragment {
     this.binding.ssidFilter.setText(MonitoringApplication.getConnectivityTracker().getSsidFilter());
     this.binding.ssidFilter.addTextChangedListener(new TextWatcher() {
           @Override
-          public void afterTextChanged(Editable param1Editable) {}
+          public void afterTextChanged(Editable s) {}
           
           @Override
-          public void beforeTextChanged(CharSequence param1CharSequence, int param1Int1, int param1Int2, int param1Int3) {}
+          public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
           
           @Override
-          public void onTextChanged(CharSequence param1CharSequence, int param1Int1, int param1Int2, int param1Int3) {
-            MonitoringApplication.getConnectivityTracker().setSsidFilter(param1CharSequence.toString());
+          public void onTextChanged(CharSequence s, int start, int before, int count) {
+            MonitoringApplication.getConnectivityTracker().setSsidFilter(s.toString());
             ChartSettingsDialog.this.notifySettingsChanged();
           }
         });
@@ -151,9 +151,9 @@ public class ChartSettingsDialog extends DialogFragment {
     } 
     this.binding.sortTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
           @Override
-          public void onItemSelected(AdapterView<?> param1AdapterView, View param1View, int param1Int, long param1Long) {
+          public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             AppPreferences.SortType sortType;
-            switch (param1Int) {
+            switch (position) {
               case 0:
                 sortType = AppPreferences.SortType.BY_STRENGTH;
                 break;
@@ -171,7 +171,7 @@ public class ChartSettingsDialog extends DialogFragment {
           }
           
           @Override
-          public void onNothingSelected(AdapterView<?> param1AdapterView) {}
+          public void onNothingSelected(AdapterView<?> parent) {}
         });
   }
   
@@ -179,13 +179,13 @@ public class ChartSettingsDialog extends DialogFragment {
     final String[] items = new String[] { getString(R.string.all_technologies), "", "", "" };
     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this.binding.bandsSpinner.getContext(), R.layout.view_spinner, items) {
         @Override
-        public View getDropDownView(int param1Int, View param1View, ViewGroup param1ViewGroup) {
-          if (param1View == null)
-            param1View = View.inflate(param1ViewGroup.getContext(), R.layout.view_spinner_dropdown, null); 
-          TextView textView = (TextView) param1View;
+        public View getDropDownView(int position, View convertView, ViewGroup parent) {
+          if (convertView == null)
+            convertView = View.inflate(parent.getContext(), R.layout.view_spinner_dropdown, null); 
+          TextView textView = (TextView) convertView;
           textView.setHeight(UiUtils.dpToPx(ChartSettingsDialog.this.requireContext(), 56));
-          textView.setText(items[param1Int]);
-          return param1View;
+          textView.setText(items[position]);
+          return convertView;
         }
       };
     this.binding.technologySpinner.setPromptId(R.string.technology_filter);
@@ -208,9 +208,9 @@ public class ChartSettingsDialog extends DialogFragment {
     } 
     this.binding.technologySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
           @Override
-          public void onItemSelected(AdapterView<?> param1AdapterView, View param1View, int param1Int, long param1Long) {
+          public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             AppPreferences.TechnologyFilter technologyFilter;
-            switch (param1Int) {
+            switch (position) {
               case 0:
                 technologyFilter = AppPreferences.TechnologyFilter.ALL;
                 break;
@@ -231,7 +231,7 @@ public class ChartSettingsDialog extends DialogFragment {
           }
           
           @Override
-          public void onNothingSelected(AdapterView<?> param1AdapterView) {}
+          public void onNothingSelected(AdapterView<?> parent) {}
         });
   }
   
@@ -247,9 +247,9 @@ public class ChartSettingsDialog extends DialogFragment {
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Logger.logEvent("'RSSI chart settings' dialog shown");
-    this.binding = RssiChartSettingsBinding.inflate(paramLayoutInflater, paramViewGroup, false);
+    this.binding = RssiChartSettingsBinding.inflate(inflater, container, false);
     return this.binding.getRoot();
   }
   
@@ -261,8 +261,8 @@ public class ChartSettingsDialog extends DialogFragment {
   }
   
   @Override
-  public void onViewCreated(View paramView, Bundle paramBundle) {
-    super.onViewCreated(paramView, paramBundle);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     this.has5GHz = WifiInfoHelper.supports5GHz();
     this.has6GHz = WifiInfoHelper.supports6GHz();
     setupBandSpinner();
