@@ -196,14 +196,14 @@ public class ChannelChartSettingsDialog extends DialogFragment {
         binding.ssidFilter.setText(MonitoringApplication.getConnectivityTracker().getSsidFilter());
         binding.ssidFilter.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke updates the filter and notifies listeners. An empty text is
                 // stored as an empty filter.
-                MonitoringApplication.getConnectivityTracker().setSsidFilter(charSequence.toString());
+                MonitoringApplication.getConnectivityTracker().setSsidFilter(s.toString());
                 notifySettingsChanged();
             }
 
