@@ -223,11 +223,11 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 	{
 		// Only visible bands get data; 6 GHz also needs device support.
 		if(bandFilter == AppPreferences.BandFilter.ONLY_2GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
-			band2GhzView.setChartData(channels.get2GhzPrimary(), channels.get2GhzSecondary());
+			band2GhzView.setChartData(channels.getLineData2Ghz(), channels.getHighlights2Ghz());
 		if(bandFilter == AppPreferences.BandFilter.ONLY_5GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
-			band5GhzView.setChartData(channels.get5GhzPrimary(), channels.get5GhzSecondary());
+			band5GhzView.setChartData(channels.getLineData5Ghz(), channels.getHighlights5Ghz());
 		if(WifiInfoHelper.supports6GHz() && (bandFilter == AppPreferences.BandFilter.ONLY_6GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS))
-			band6GhzView.setChartData(channels.get6GhzPrimary(), channels.get6GhzSecondary());
+			band6GhzView.setChartData(channels.getLineData6Ghz(), channels.getHighlights6Ghz());
 
 		updateBandVisibility();
 	}

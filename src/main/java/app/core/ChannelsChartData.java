@@ -4,8 +4,8 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 
 /**
- * One snapshot of the channel charts: per band, the line data (primary) and the highlighted peak of
- * each of its data sets (secondary); both null when the scan was empty.
+ * One snapshot of the channel charts: per band, the line data and the highlighted peak of
+ * each of its data sets; both null when the scan was empty.
  */
 public class ChannelsChartData {
     private LineData lineData2Ghz;
@@ -15,27 +15,27 @@ public class ChannelsChartData {
     private Highlight[] highlights5Ghz;
     private Highlight[] highlights6Ghz;
 
-    public LineData get2GhzPrimary() {
+    public LineData getLineData2Ghz() {
         return lineData2Ghz;
     }
 
-    public Highlight[] get2GhzSecondary() {
+    public Highlight[] getHighlights2Ghz() {
         return highlights2Ghz;
     }
 
-    public LineData get5GhzPrimary() {
+    public LineData getLineData5Ghz() {
         return lineData5Ghz;
     }
 
-    public Highlight[] get5GhzSecondary() {
+    public Highlight[] getHighlights5Ghz() {
         return highlights5Ghz;
     }
 
-    public LineData get6GhzPrimary() {
+    public LineData getLineData6Ghz() {
         return lineData6Ghz;
     }
 
-    public Highlight[] get6GhzSecondary() {
+    public Highlight[] getHighlights6Ghz() {
         return highlights6Ghz;
     }
 
