@@ -27,7 +27,7 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 {
 	private ChannelChartBinding binding;
 	private MessageController messagePanel;
-	private ChannelsChartManager scanController;
+	private ChannelsChartManager chartManager;
 
 	private WifiManager wifiManager;
 	private LocationManager locationManager;
@@ -40,8 +40,8 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 	/**
 	 * Read once at construction so the field is set before onResume calls loadSettings.
 	 */
-	private AppPreferences.TechnologyFilter widthMode = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-	private String networkName;
+	private AppPreferences.TechnologyFilter technologyFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+	private String ssidFilter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -54,7 +54,7 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 
 		wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		locationManager = (LocationManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-		scanController = new ChannelsChartManager();
+		chartManager = new ChannelsChartManager();
 	}
 
 	@Override
@@ -104,8 +104,8 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 		((MainActivity) requireActivity()).setMenuClickListener(null);
 
 		// Listener removal comes before stop so no chart update lands while the charts are paused.
-		scanController.clearListener();
-		scanController.stop();
+		chartManager.clearListener();
+		chartManager.stop();
 		MonitoringApplication.getDispatcher().removeWifiStateListener(this);
 		MonitoringApplication.getInstance().removeListener(this);
 
@@ -133,9 +133,9 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 		// Chart data is only wanted while the service runs; updateWifiState registers or
 		// unregisters again as the state changes.
 		if(MonitoringApplication.getInstance().getState() == ServiceState.ON)
-			scanController.setListener(this);
+			chartManager.setListener(this);
 
-		scanController.start();
+		chartManager.start();
 		MonitoringApplication.getInstance().addListener(this);
 		MonitoringApplication.getDispatcher().addWifiStateListener(this);
 
@@ -190,13 +190,13 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 					else
 					{
 						showContent();
-						scanController.setListener(this);
+						chartManager.setListener(this);
 					}
 				}
 				else
 				{
 					showMessage(R.string.message_service_off, R.drawable.message_monitoring_service_off, 0, null);
-					scanController.clearListener();
+					chartManager.clearListener();
 				}
 				break;
 			}
@@ -237,7 +237,7 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 		// The filter summary is only shown while monitoring is on.
 		if(MonitoringApplication.getInstance().getState() != ServiceState.ON) return;
 
-		String message = StatusTextBuilder.build(requireContext(), bandFilter, widthMode, networkName);
+		String message = StatusTextBuilder.build(requireContext(), bandFilter, technologyFilter, ssidFilter);
 		if(!TextUtils.isEmpty(message))
 			((MainActivity) requireActivity()).showMessage(message);
 	}
@@ -310,12 +310,12 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 	private void loadSettings()
 	{
 		bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
-		scanController.setBandFilter(bandFilter);
+		chartManager.setBandFilter(bandFilter);
 
-		widthMode = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-		scanController.setSecurityFilter(widthMode);
+		technologyFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+		chartManager.setSecurityFilter(technologyFilter);
 
-		networkName = MonitoringApplication.getConnectivityTracker().getSsidFilter();
-		scanController.setSsidFilter(networkName);
+		ssidFilter = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+		chartManager.setSsidFilter(ssidFilter);
 	}
 }
