@@ -37,7 +37,7 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
 
         this.wifiManager = (WifiManager) MonitoringApplication.getInstance()
                 .getApplicationContext()
-                .getSystemService((Context.WIFI_SERVICE));
+                .getSystemService(Context.WIFI_SERVICE);
 
         this.bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
         this.securityFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
@@ -114,7 +114,7 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
                         } else continue;
 
                         int level = scanResult.level;
-                        int centerFreqWidth = ChannelWidthUtil.getChannelWidth(scanResult);
+                        int channelWidth = ChannelWidthUtil.getChannelWidth(scanResult);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             centerFreq0 = scanResult.centerFreq0;
                             // This inner check repeats the outer one, so it is always true here;
@@ -124,9 +124,9 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
                                 centerFreq1 = scanResult.centerFreq1;
                             }
                         }
-                        String networkKey = ScanResultUtils.getBssidUpper(scanResult);
+                        String bssid = ScanResultUtils.getBssidUpper(scanResult);
                         String ssid = ScanResultUtils.getSsidOrHidden(scanResult);
-                        String key = NetworkKeys.combine(networkKey, ssid);
+                        String key = NetworkKeys.combine(bssid, ssid);
                         // An empty combined key means no connection, so nothing is marked selected
                         // even if a scan key is also empty.
                         boolean selected = !"".equals(connectedWifiKey) && connectedWifiKey.equals(key);
@@ -134,9 +134,9 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
                         // keeps its color across refreshes.
                         int color = SsidColors.getColor(key);
 
-                        ChartNetworkInfo dataSetValue = new ChartNetworkInfo(ssid, color, selected);
+                        ChartNetworkInfo networkInfo = new ChartNetworkInfo(ssid, color, selected);
 
-                        List<Entry> entries = ChartEntryFactory.buildEntries(freq, centerFreq0, centerFreq1, level, centerFreqWidth, dataSetValue);
+                        List<Entry> entries = ChartEntryFactory.buildEntries(freq, centerFreq0, centerFreq1, level, channelWidth, networkInfo);
 
                         LineDataSet dataSet = new LineDataSet(entries, ssid);
                         dataSet.setColor(color);
