@@ -47,7 +47,7 @@ public class AppSetupTask implements Runnable {
 
         // The table is cleared before reading. If reading then fails, the update time below is not
         // saved, so the next run retries the load.
-        MonitoringApplication.getNetworkWatcher().database.clearManufacturers();
+        MonitoringApplication.getNetworkWatcher().manufacturerDao.clearManufacturers();
 
         final int batchLimit = 200;
         try (InputStream inputStream = assets.open("manufacturers/" + fileName)) {
@@ -70,14 +70,14 @@ public class AppSetupTask implements Runnable {
                 // Flushes after every 200 parsed lines. Unparseable lines are skipped and do not
                 // count toward the batch.
                 if (batch.size() == batchLimit) {
-                    NetworkDb db = MonitoringApplication.getNetworkWatcher().database;
+                    ManufacturerDao db = MonitoringApplication.getNetworkWatcher().manufacturerDao;
                     db.insertManufacturers(batch);
                     batch.clear();
                 }
 
             }
 
-            NetworkDb db = MonitoringApplication.getNetworkWatcher().database;
+            ManufacturerDao db = MonitoringApplication.getNetworkWatcher().manufacturerDao;
             // Flushes the remainder, which may be empty.
             db.insertManufacturers(batch);
             reader.close();

@@ -8,19 +8,19 @@ import android.database.sqlite.SQLiteDatabase;
  * connection.
  */
 public class DatabaseHolder {
-    public final AccessPointDao deviceDao;
-    public final TrafficDao recordDao;
-    public final NetworkDb database;
-    public final ScanRecordDao scanDao;
-    public final RssiHistoryDao networkWatcher;
+    public final AccessPointDao accessPointDao;
+    public final TrafficDao trafficDao;
+    public final ManufacturerDao manufacturerDao;
+    public final ScanRecordDao scanRecordDao;
+    public final RssiHistoryDao rssiHistoryDao;
     public static final String TAG = "ql";
 
     public DatabaseHolder(Context context) {
         SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
-        this.deviceDao = new AccessPointDao(db);
-        this.recordDao = new TrafficDao(db);
-        this.database = new NetworkDb(db);
-        this.scanDao = new ScanRecordDao(db);
-        this.networkWatcher = new RssiHistoryDao(db);
+        this.accessPointDao = new AccessPointDao(db);
+        this.trafficDao = new TrafficDao(db);
+        this.manufacturerDao = new ManufacturerDao(db);
+        this.scanRecordDao = new ScanRecordDao(db);
+        this.rssiHistoryDao = new RssiHistoryDao(db);
     }
 }

@@ -444,7 +444,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
                     // of leaving a blank line.
                     String vendor =
                             MonitoringApplication.getNetworkWatcher()
-                                    .database
+                                    .manufacturerDao
                                     .getVendorName(macAddress);
                     itemBinding.vendor
                             .setText(vendor);

@@ -87,7 +87,7 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
 
             for (Map.Entry<String, RssiSeries> entry : this.networkMap.entrySet()) {
                 RssiSeries series = entry.getValue();
-                MonitoringApplication.getNetworkWatcher().networkWatcher.configureSeries(series, windowSeconds);
+                MonitoringApplication.getNetworkWatcher().rssiHistoryDao.configureSeries(series, windowSeconds);
                 // Old samples are trimmed before the new one is recorded, with the same timestamp
                 // for every series in this pass.
                 series.trimOlderThan(now);
@@ -119,7 +119,7 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
             data.connection = NetworkInfo.of(wifiInfo != null ? WifiInfoHelper.getBssid(wifiInfo) : null, wifiInfo != null ? WifiInfoHelper.getSsid(wifiInfo) : null);
             int band = ScanResultUtils.bandFilterToIndex(RssiChartManager.this.settings);
 
-            ScanBatch scan = MonitoringApplication.getNetworkWatcher().networkWatcher.queryScanBatch(windowStart, band, RssiChartManager.this.currentNetwork, RssiChartManager.this.scanFilter);
+            ScanBatch scan = MonitoringApplication.getNetworkWatcher().rssiHistoryDao.queryScanBatch(windowStart, band, RssiChartManager.this.currentNetwork, RssiChartManager.this.scanFilter);
             // Sorting happens before the batch is stored, so data.scan carries the list in the
             // chosen order.
             Collections.sort(scan.networks, RssiChartManager.this.getComparator());

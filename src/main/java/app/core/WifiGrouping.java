@@ -127,7 +127,7 @@ public class WifiGrouping {
             if (group.size() > 1) {
                 // Множественные сети - создаем одну группу
                 // Vendor is looked up from the representative's BSSID prefix only.
-                String vendorString = MonitoringApplication.getNetworkWatcher().database.getVendorName(representative.BSSID);
+                String vendorString = MonitoringApplication.getNetworkWatcher().manufacturerDao.getVendorName(representative.BSSID);
 
                 // Marked insecure when capabilities contain none of WEP, PSK, EAP or SAE.
                 boolean hasInsecure = !ScanResultUtils.isSecure(representative.capabilities);
@@ -149,7 +149,7 @@ public class WifiGrouping {
                 );
             } else {
                 // Одиночная сеть
-                String vendorString = MonitoringApplication.getNetworkWatcher().database.getVendorName(representative.BSSID);
+                String vendorString = MonitoringApplication.getNetworkWatcher().manufacturerDao.getVendorName(representative.BSSID);
 
                 boolean hasInsecure = !ScanResultUtils.isSecure(representative.capabilities);
                 String securityString = ScanResultUtils.joinSecurityTypes(representative.capabilities, ", ");
@@ -199,7 +199,7 @@ public class WifiGrouping {
                     // header.
                     if (expandedItems != null && expandedItems.size() > 1) {
                         for (ScanResult expandedResult : expandedItems) {
-                            String expandedVendorString = MonitoringApplication.getNetworkWatcher().database.getVendorName(expandedResult.BSSID);
+                            String expandedVendorString = MonitoringApplication.getNetworkWatcher().manufacturerDao.getVendorName(expandedResult.BSSID);
 
                             boolean expandedHasInsecure = !ScanResultUtils.isSecure(expandedResult.capabilities);
                             String expandedSecurityString = ScanResultUtils.joinSecurityTypes(expandedResult.capabilities, ", ");

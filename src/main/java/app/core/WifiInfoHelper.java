@@ -257,7 +257,7 @@ public class WifiInfoHelper extends ScanResultUtils {
     }
 
     public static String lookupVendor(final String bssid) {
-        return MonitoringApplication.getNetworkWatcher().database.getVendorName(bssid);
+        return MonitoringApplication.getNetworkWatcher().manufacturerDao.getVendorName(bssid);
     }
 
     public static String formatRxLinkSpeed(WifiInfo wifiInfo, String speedUnits) {

@@ -110,13 +110,13 @@ public class RssiChartFragmentTest {
         // The default window is 60 s; records are written through the service's DAOs.
         long now = System.currentTimeMillis();
         DatabaseHolder database = MonitoringApplication.getNetworkWatcher();
-        long home = database.deviceDao.getOrInsertId("AA:BB:CC:00:00:01", "HomeNet", 0, 2412, "[WPA2-PSK-CCMP]");
-        long old = database.deviceDao.getOrInsertId("AA:BB:CC:00:00:09", "OldNet", 0, 2437, "[WPA2-PSK-CCMP]");
+        long home = database.accessPointDao.getOrInsertId("AA:BB:CC:00:00:01", "HomeNet", 0, 2412, "[WPA2-PSK-CCMP]");
+        long old = database.accessPointDao.getOrInsertId("AA:BB:CC:00:00:09", "OldNet", 0, 2437, "[WPA2-PSK-CCMP]");
         List<ContentValues> records = new ArrayList<>();
         records.add(ScanDao.toContentValues(now - 90_000, home, -80));
         records.add(ScanDao.toContentValues(now - 90_000, old, -60));
         records.add(ScanDao.toContentValues(now - 10_000, home, -50));
-        database.scanDao.insertAll(records);
+        database.scanRecordDao.insertAll(records);
 
         startMonitoringAndOpenTab();
         awaitLines("{HomeNet=[-50]}");

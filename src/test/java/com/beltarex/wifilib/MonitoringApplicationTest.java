@@ -26,6 +26,6 @@ public class MonitoringApplicationTest {
             Thread.sleep(100);
         }
         assertEquals("Cisco Systems, Inc",
-                MonitoringApplication.getNetworkWatcher().database.getVendorName("00:00:0c:12:34:56"));
+                MonitoringApplication.getNetworkWatcher().manufacturerDao.getVendorName("00:00:0c:12:34:56"));
     }
 }

@@ -59,7 +59,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
         handler.post(() -> insertRecord(timestamp, downloadSpeed, uploadSpeed));
     }
     private static void insertRecord(long timestamp, long downloadSpeed, long uploadSpeed) {
-        MonitoringApplication.getNetworkWatcher().recordDao.insert(timestamp, downloadSpeed, uploadSpeed);
+        MonitoringApplication.getNetworkWatcher().trafficDao.insert(timestamp, downloadSpeed, uploadSpeed);
     }
 
     public void stopRecording() {
@@ -74,7 +74,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
         List<ContentValues> networks = new ArrayList<>();
         long timestamp = System.currentTimeMillis();
         for (ScanResult scanResult : scanResults) {
-            long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
+            long deviceRowId = MonitoringApplication.getNetworkWatcher().accessPointDao.getOrInsertId(
                     ScanResultUtils.getBssidUpper(scanResult),
                     ScanResultUtils.getSsidOrHidden(scanResult),
                     ScanResultUtils.frequencyToBand(scanResult),
@@ -88,7 +88,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
             }
             networks.add(ScanDao.toContentValues(timestamp, deviceRowId, 0));
         }
-        MonitoringApplication.getNetworkWatcher().scanDao.insertAll(networks);
+        MonitoringApplication.getNetworkWatcher().scanRecordDao.insertAll(networks);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                  * clear the stored scan results.
                  */
                 for (ScanResult scanResult : scanResults) {
-                    long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
+                    long deviceRowId = MonitoringApplication.getNetworkWatcher().accessPointDao.getOrInsertId(
                             ScanResultUtils.getBssidUpper(scanResult),
                             ScanResultUtils.getSsidOrHidden(scanResult),
                             ScanResultUtils.frequencyToBand(scanResult),
@@ -129,7 +129,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                 // Assigned an immutable empty list; this works only because scanResults is always
                 // replaced and never modified.
                 scanResults = Collections.emptyList();
-                MonitoringApplication.getNetworkWatcher().scanDao.insertAll(records);
+                MonitoringApplication.getNetworkWatcher().scanRecordDao.insertAll(records);
                 return;
 
             case WifiManager.WIFI_STATE_ENABLED:
@@ -141,7 +141,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                 List<ScanResult> lastScanResults = MonitoringApplication.getDispatcher().getScanResults();
                 if (lastScanResults.isEmpty()) {
                     for (ScanResult scanResult : scanResults) {
-                        long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
+                        long deviceRowId = MonitoringApplication.getNetworkWatcher().accessPointDao.getOrInsertId(
                                 ScanResultUtils.getBssidUpper(scanResult),
                                 ScanResultUtils.getSsidOrHidden(scanResult),
                                 ScanResultUtils.frequencyToBand(scanResult),
@@ -155,7 +155,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                     }
 
                     scanResults = Collections.emptyList();
-                    MonitoringApplication.getNetworkWatcher().scanDao.insertAll(records);
+                    MonitoringApplication.getNetworkWatcher().scanRecordDao.insertAll(records);
                     return;
                 }
 
@@ -171,7 +171,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                         has6GhzBand = true;
                     }
 
-                    long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
+                    long deviceRowId = MonitoringApplication.getNetworkWatcher().accessPointDao.getOrInsertId(
                             ScanResultUtils.getBssidUpper(scanResult),
                             ScanResultUtils.getSsidOrHidden(scanResult),
                             ScanResultUtils.frequencyToBand(scanResult),
@@ -197,7 +197,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                         }
                     }
                     if (!found) {
-                        long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
+                        long deviceRowId = MonitoringApplication.getNetworkWatcher().accessPointDao.getOrInsertId(
                                 bssid,
                                 ScanResultUtils.getSsidOrHidden(scanResult),
                                 ScanResultUtils.frequencyToBand(scanResult),
@@ -212,11 +212,11 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
                 }
 
                 scanResults = lastScanResults;
-                MonitoringApplication.getNetworkWatcher().scanDao.insertAll(records);
+                MonitoringApplication.getNetworkWatcher().scanRecordDao.insertAll(records);
                 return;
 
             default:
-                MonitoringApplication.getNetworkWatcher().scanDao.insertAll(records);
+                MonitoringApplication.getNetworkWatcher().scanRecordDao.insertAll(records);
         }
     }
 
@@ -277,7 +277,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
             return;
         }
 
-        long deviceRowId = MonitoringApplication.getNetworkWatcher().deviceDao.getOrInsertId(
+        long deviceRowId = MonitoringApplication.getNetworkWatcher().accessPointDao.getOrInsertId(
                 bssid,
                 wifiSSID,
                 band,
@@ -293,7 +293,7 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
         ContentValues record = ScanDao.toContentValues(timestamp, deviceRowId, signalLevel);
         ArrayList<ContentValues> records = new ArrayList<>(1);
         records.add(record);
-        MonitoringApplication.getNetworkWatcher().scanDao.insertAll(records);
+        MonitoringApplication.getNetworkWatcher().scanRecordDao.insertAll(records);
     }
 
     // Every minute drops records older than five minutes
@@ -305,8 +305,8 @@ public class WifiScanRecorder implements EventDispatcher.FragmentResultListener,
             handler.postDelayed(this, 60000);
             try {
                 long boundary = System.currentTimeMillis() - 300000;
-                MonitoringApplication.getNetworkWatcher().scanDao.deleteOlderThan(boundary);
-                MonitoringApplication.getNetworkWatcher().recordDao.deleteOlderThan(boundary);
+                MonitoringApplication.getNetworkWatcher().scanRecordDao.deleteOlderThan(boundary);
+                MonitoringApplication.getNetworkWatcher().trafficDao.deleteOlderThan(boundary);
             } catch(IllegalStateException e) {
             }
         }

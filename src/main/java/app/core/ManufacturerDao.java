@@ -10,10 +10,10 @@ import java.util.Locale;
 /**
  * The manufacturers table, keyed by OUI (the first six hex digits of a MAC address).
  */
-public class NetworkDb {
+public class ManufacturerDao {
     private final SQLiteDatabase database;
 
-    NetworkDb(SQLiteDatabase database) {
+    ManufacturerDao(SQLiteDatabase database) {
         this.database = database;
     }
 
