@@ -13,7 +13,6 @@ public class DatabaseHolder {
     public final ManufacturerDao manufacturerDao;
     public final ScanRecordDao scanRecordDao;
     public final RssiHistoryDao rssiHistoryDao;
-    public static final String TAG = "ql";
 
     public DatabaseHolder(Context context) {
         SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
