@@ -28,12 +28,12 @@ public class EventDispatcher {
     /**
      * A new scan's results are available from getScanResults.
      */
-    public interface FragmentResultListener {
+    public interface ScanResultsListener {
         void onScanResults();
     }
 
     private final List<WifiStateListener> wifiStateListeners = new CopyOnWriteArrayList<>();
-    private final List<FragmentResultListener> scanListeners = new CopyOnWriteArrayList<>();
+    private final List<ScanResultsListener> scanListeners = new CopyOnWriteArrayList<>();
     private final WifiManager wifiManager;
 
     public EventDispatcher(Context context) {
@@ -50,7 +50,7 @@ public class EventDispatcher {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
-                    for (FragmentResultListener listener : scanListeners) {
+                    for (ScanResultsListener listener : scanListeners) {
                         listener.onScanResults();
                     }
                 } else {
@@ -84,13 +84,13 @@ public class EventDispatcher {
         wifiStateListeners.remove(listener);
     }
 
-    public void addFragmentResultListener(FragmentResultListener listener) {
+    public void addScanResultsListener(ScanResultsListener listener) {
         if (!scanListeners.contains(listener)) {
             scanListeners.add(listener);
         }
     }
 
-    public void removeFragmentResultListener(FragmentResultListener listener) {
+    public void removeScanResultsListener(ScanResultsListener listener) {
         scanListeners.remove(listener);
     }
 }

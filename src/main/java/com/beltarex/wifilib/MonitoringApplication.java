@@ -195,7 +195,7 @@ public class MonitoringApplication extends Application {
         ExecutorHolder.executor.execute(new AppSetupTask(this));
         ExecutorHolder.executor.execute(this::initialize);
 
-        dispatcher.addFragmentResultListener(this.initializer);
+        dispatcher.addScanResultsListener(this.initializer);
     }
 
     public void notifyListeners() {
