@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.IntentSender;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
@@ -30,10 +32,10 @@ public class MessageController {
     private TextView textView;
 
     public static class EnableWifiClickListener implements View.OnClickListener {
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             // Uses the application context, so the listener holds no reference to an Activity.
-            WifiManager manager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService("wifi");
+            WifiManager manager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             manager.setWifiEnabled(true);
         }
     }
@@ -51,12 +53,12 @@ public class MessageController {
             this.activity = activity;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
-            // Asks location settings to meet a request with priority 102 and intervals of 10000 ms
+            // Asks location settings to meet a balanced-power request with intervals of 10000 ms
             // and 5000 ms; setAlwaysShow forces the dialog to be shown when resolution is needed.
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.setPriority(102);
+            locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             locationRequest.setInterval(10000L);
             locationRequest.setFastestInterval(5000L);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
@@ -67,14 +69,14 @@ public class MessageController {
 
         /**
          * A successful task returns normally and nothing more is done; only a failure with status
-         * 6 opens the system dialog.
+         * RESOLUTION_REQUIRED opens the system dialog.
          */
         private void tryResolve(Task<LocationSettingsResponse> task) {
             try {
                 task.getResult(ApiException.class);
             } catch (ApiException e) {
-                // status code 6: the user can resolve the problem through a system dialog
-                if (e.getStatusCode() == 6) {
+                // The user can resolve the problem through a system dialog.
+                if (e.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                     // A failed or impossible start of the dialog is ignored, so the click simply
                     // has no visible effect.
                     try {
@@ -88,12 +90,10 @@ public class MessageController {
 
     public MessageController(View view) {
         this.container = (ViewGroup) view;
-        this.imageView = (ImageView) this.container.findViewById(R.id.image);
-        // The text view id comes from a different R class than the other views, so the layout must
-        // contain that id.
-        this.textView = (TextView) this.container.findViewById(com.google.firebase.crashlytics.R.id.text);
+        this.imageView = this.container.findViewById(R.id.image);
+        this.textView = this.container.findViewById(R.id.text);
         this.buttonContainer = this.container.findViewById(R.id.buttonContainer);
-        this.button = (TextView) this.buttonContainer.findViewById(R.id.button);
+        this.button = this.buttonContainer.findViewById(R.id.button);
     }
 
     /**
@@ -109,22 +109,22 @@ public class MessageController {
     }
 
     public void hide() {
-        // 8 is View.GONE, so the panel also gives up its layout space.
-        this.container.setVisibility(8);
+        // GONE rather than INVISIBLE, so the panel also gives up its layout space.
+        this.container.setVisibility(View.GONE);
     }
 
     public void show(int textId, int drawableId, int buttonTextId, View.OnClickListener clickListener) {
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         this.textView.setText(textId);
         this.imageView.setImageResource(drawableId);
         // A buttonTextId of 0 means no button: the button row is hidden and its old click listener
         // is left in place.
         if (buttonTextId != 0) {
-            this.buttonContainer.setVisibility(0);
+            this.buttonContainer.setVisibility(View.VISIBLE);
             this.button.setText(buttonTextId);
             this.buttonContainer.setOnClickListener(clickListener);
             return;
         }
-        this.buttonContainer.setVisibility(8);
+        this.buttonContainer.setVisibility(View.GONE);
     }
 }
