@@ -290,7 +290,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
                 ? R.string.turn_on_wifi
                 : 0;
         showMessage(messageId, R.drawable.message_wifi_off, actionTextId,
-                new MessageController.Listener());
+                new MessageController.EnableWifiClickListener());
     }
 
     private void showWifiOnMessage() {

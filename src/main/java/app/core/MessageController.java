@@ -40,12 +40,6 @@ public class MessageController {
         }
     }
 
-    /**
-     * The turn-on-Wi-Fi action under the name the chart, speed and host tabs use.
-     */
-    public static class Listener extends EnableWifiClickListener {
-    }
-
     public static class ResolveClickListener implements View.OnClickListener {
         final Activity activity;
 
