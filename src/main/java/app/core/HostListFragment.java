@@ -305,15 +305,15 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
                 .setVisibility(View.GONE);
     }
 
-    private void showSetHostNameDialog(String host) {
-        DialogHostName dialog = DialogHostName.newInstance(host);
+    private void showSetHostNameDialog(String macAddress) {
+        DialogHostName dialog = DialogHostName.newInstance(macAddress);
         dialog.show(requireActivity().getSupportFragmentManager(), "SetHostNameDialog");
     }
 
-    private void resetHostName(String host) {
+    private void resetHostName(String macAddress) {
         // The name is removed from the local map, which is then written back whole to the tracker,
         // and every row is rebound.
-        customHostNames.remove(host);
+        customHostNames.remove(macAddress);
         MonitoringApplication.getConnectivityTracker().setHostNamesMap(customHostNames);
         hostAdapter.notifyDataSetChanged();
     }
@@ -327,10 +327,10 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
         }
 
         @Override
-        public HostViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public HostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ListItemHostBinding binding
                     = ListItemHostBinding.inflate(inflater,
-                    viewGroup,
+                    parent,
                     false);
             return new HostViewHolder(binding);
         }
