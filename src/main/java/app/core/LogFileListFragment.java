@@ -33,15 +33,15 @@ public class LogFileListFragment extends DialogFragment {
     private LogChooserBinding binding;
 
     public static LogFileListFragment newInstance(ArrayList<String> fileNames) {
-        LogFileListFragment f = new LogFileListFragment();
+        LogFileListFragment fragment = new LogFileListFragment();
         // The file names travel in the arguments bundle, so they survive the fragment being
         // recreated.
-        f.setStyle(1, 0);
-        f.setCancelable(true);
+        fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        fragment.setCancelable(true);
         Bundle args = new Bundle();
         args.putStringArrayList("log_file_names", fileNames);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void onLogFileClicked(LogFileAdapter adapter, AdapterView<?> parent, View view, int position, long id) {
@@ -58,15 +58,14 @@ public class LogFileListFragment extends DialogFragment {
     private void openLogFile(String fileName) {
         File logDirectory = LogFileStorage.getLogDirectory();
         File logFile = new File(logDirectory, fileName);
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // A content URI is used instead of a file URI, because other apps cannot read the log
         // directory directly.
         Uri uri = FileUriHelper.toContentUri(logFile);
         intent.setDataAndType(uri, "text/plain");
-        // Flag 1 grants the viewer read permission on the URI; 268435456 starts the viewer in a
-        // new task.
-        intent.addFlags(1);
-        intent.addFlags(268435456);
+        // The viewer gets read permission on the URI and starts in a new task.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PackageManager packageManager = MonitoringApplication.getInstance().getPackageManager();
         ComponentName cn = intent.resolveActivity(packageManager);
         // With no app that can show text/plain, starting the intent would throw, so the user is
@@ -89,21 +88,20 @@ public class LogFileListFragment extends DialogFragment {
         ((PreferenceActivity) activity).showFileViewersNotFoundMessage();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.log("'Choose log file' dialog shown");
-        LogFileListFragment dialogFragment = this;
-        Window window = dialogFragment.requireDialog().getWindow();
+        Window window = requireDialog().getWindow();
         // A transparent window background lets the layout draw its own dialog shape.
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        dialogFragment.binding = LogChooserBinding.inflate(inflater, container, false);
-        dialogFragment.binding.cancelButton.setOnClickListener(view -> {
+        binding = LogChooserBinding.inflate(inflater, container, false);
+        binding.cancelButton.setOnClickListener(view -> {
             onDismissClicked(view);
         });
-        return dialogFragment.binding.getRoot();
+        return binding.getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the binding when the view is destroyed so the fragment does not keep the old view
@@ -111,7 +109,7 @@ public class LogFileListFragment extends DialogFragment {
         this.binding = null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The list is sorted in place and then reversed, so the bundle's own list ends up in
@@ -121,8 +119,8 @@ public class LogFileListFragment extends DialogFragment {
         Collections.reverse(list);
         LogFileAdapter adapter = new LogFileAdapter(list, view.getContext());
         this.binding.list.setAdapter(adapter);
-        this.binding.list.setOnItemClickListener((parent, ivew, position, id) -> {
-            onLogFileClicked(adapter, parent, ivew, position, id);
+        this.binding.list.setOnItemClickListener((parent, itemView, position, id) -> {
+            onLogFileClicked(adapter, parent, itemView, position, id);
         });
     }
 
@@ -138,7 +136,7 @@ public class LogFileListFragment extends DialogFragment {
             this.fileNames = fileNames;
         }
 
-        @Override // android.widget.ArrayAdapter, android.widget.Adapter
+        @Override
         public int getCount() {
             return this.fileNames.size();
         }
@@ -147,7 +145,7 @@ public class LogFileListFragment extends DialogFragment {
             return this.fileNames.get(position);
         }
 
-        @Override // android.widget.ArrayAdapter, android.widget.Adapter
+        @Override
         public View getView(int position, View reusedView, ViewGroup parent) {
             LogFileItemBinding binding;
             if (reusedView == null) {
