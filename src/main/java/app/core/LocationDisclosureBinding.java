@@ -47,13 +47,13 @@ public final class LocationDisclosureBinding {
     // id is set before each lookup, so after a break it names the view that was missing.
     missingId: {
       id = R.id.message;
-      TextView messageView = (TextView) ViewFinder.find(rootView, R.id.message);
+      TextView messageView = ViewFinder.find(rootView, R.id.message);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      TextView okButton = (TextView) ViewFinder.find(rootView, R.id.okButton);
+      TextView okButton = ViewFinder.find(rootView, R.id.okButton);
       if (okButton == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public class LocationDisclosureDialog extends DialogFragment {
 
     public static LocationDisclosureDialog newInstance() {
         LocationDisclosureDialog fragment = new LocationDisclosureDialog();
-        fragment.setStyle(1, 0);
+        fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         fragment.setCancelable(true);
         return fragment;
     }
