@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Binds Wi-Fi list items and can redraw only the changed parts of a row through payload bundles.
  */
-public class ChannelsAdapter extends InflaterRecyclerAdapter<WifiListItemViewHolder> {
+public class NetworksAdapter extends InflaterRecyclerAdapter<WifiListItemViewHolder> {
     private final WifiListItemViewHolder.Listener listener;
 
     private List<WifiListItem> items = Collections.emptyList();
@@ -22,7 +22,7 @@ public class ChannelsAdapter extends InflaterRecyclerAdapter<WifiListItemViewHol
      * The field starts false, so passing true here triggers a full refresh, which is harmless
      * before attach.
      */
-    public ChannelsAdapter(WifiListItemViewHolder.Listener listener, boolean expanded) {
+    public NetworksAdapter(WifiListItemViewHolder.Listener listener, boolean expanded) {
         super();
         this.listener = listener;
         setExpanded(expanded);
@@ -46,36 +46,36 @@ public class ChannelsAdapter extends InflaterRecyclerAdapter<WifiListItemViewHol
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            Bundle o = new Bundle();
+            Bundle changes = new Bundle();
             for (Object payload : payloads) {
-                o.putAll((Bundle) payload);
+                changes.putAll((Bundle) payload);
             }
-            for (String key : o.keySet()) {
+            for (String key : changes.keySet()) {
                 // Expanded and collapsed are set as opposites from the same value.
                 if (key.equals("expanded")) {
-                    holder.setExpanded(o.getBoolean(key));
-                    holder.setCollapsed(!o.getBoolean(key));
+                    holder.setExpanded(changes.getBoolean(key));
+                    holder.setCollapsed(!changes.getBoolean(key));
                 }
                 if (key.equals("group_button_visible")) {
-                    holder.setGroupButtonVisible(o.getBoolean(key));
+                    holder.setGroupButtonVisible(changes.getBoolean(key));
                 }
                 // Each changed field updates both the holder state and its layout or label.
                 if (key.equals("is_child_item")) {
-                    holder.setChildItem(o.getBoolean(key));
-                    holder.updateChildItemLayout(o.getBoolean(key));
+                    holder.setChildItem(changes.getBoolean(key));
+                    holder.updateChildItemLayout(changes.getBoolean(key));
                 }
                 if (key.equals("children_count")) {
-                    holder.setChildrenCount(o.getInt(key));
-                    holder.updateChildrenCountLabel(o.getInt(key));
+                    holder.setChildrenCount(changes.getInt(key));
+                    holder.updateChildrenCountLabel(changes.getInt(key));
                 }
                 if (key.equals("is_open_icon_visible")) {
-                    holder.setOpenIconVisible(o.getBoolean(key));
+                    holder.setOpenIconVisible(changes.getBoolean(key));
                 }
                 if (key.equals("level")) {
-                    holder.setLevel(o.getInt(key));
+                    holder.setLevel(changes.getInt(key));
                 }
                 if (key.equals("is_connected")) {
-                    holder.setConnected(o.getBoolean(key));
+                    holder.setConnected(changes.getBoolean(key));
                 }
             }
         }
