@@ -90,8 +90,8 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public void setManufacturersUpdateTime(final long l) {
-        prefs.edit().putLong("pref_manufacturers_update_time", l).apply();
+    public void setManufacturersUpdateTime(final long manufacturersUpdateTime) {
+        prefs.edit().putLong("pref_manufacturers_update_time", manufacturersUpdateTime).apply();
     }
 
     public void setSortType(final SortType sortType) {
@@ -132,10 +132,10 @@ public class AppPreferences {
     }
 
     public List<String> getHiddenNetworks() {
-        String string = prefs.getString("pref_hidden_networks", null);
+        String stored = prefs.getString("pref_hidden_networks", null);
         // An empty or missing value yields an empty mutable list.
-        if (!TextUtils.isEmpty(string)) {
-            return new ArrayList<>(Arrays.asList(string.split(";")));
+        if (!TextUtils.isEmpty(stored)) {
+            return new ArrayList<>(Arrays.asList(stored.split(";")));
         }
         return new ArrayList<>();
     }
@@ -149,9 +149,9 @@ public class AppPreferences {
     }
 
     public List<String> getKnownNetworks() {
-        String string = prefs.getString("pref_known_networks", null);
-        if (!TextUtils.isEmpty(string)) {
-            return new ArrayList<>(Arrays.asList(string.split(";")));
+        String stored = prefs.getString("pref_known_networks", null);
+        if (!TextUtils.isEmpty(stored)) {
+            return new ArrayList<>(Arrays.asList(stored.split(";")));
         }
         // Unlike getHiddenNetworks, an empty or missing value returns null, so callers must check
         // for null.
@@ -163,13 +163,13 @@ public class AppPreferences {
     }
 
     public BandFilter getBandFilter() {
-        String string = prefs.getString("pref_common_networks_band_filter", "0");
-        if (string == null) {
-            string = "0";
+        String stored = prefs.getString("pref_common_networks_band_filter", "0");
+        if (stored == null) {
+            stored = "0";
         }
         try {
             // A non-numeric or out-of-range stored value throws and falls back to ALL_BANDS.
-            return BandFilter.values()[Integer.parseInt(string)];
+            return BandFilter.values()[Integer.parseInt(stored)];
         } catch (Exception e) {
             return BandFilter.ALL_BANDS;
         }
@@ -208,15 +208,15 @@ public class AppPreferences {
         final Map<String, String> map = new HashMap<>();
         final JSONObject jsonObject = new JSONObject();
         // When nothing is stored, the default is "{}", which parses to an empty map.
-        final String string = prefs.getString("pref_host_names_map", jsonObject.toString());
+        final String stored = prefs.getString("pref_host_names_map", jsonObject.toString());
         try {
-            final JSONObject jsonObject2 = new JSONObject(string);
-            final Iterator<String> keys = jsonObject2.keys();
+            final JSONObject storedObject = new JSONObject(stored);
+            final Iterator<String> keys = storedObject.keys();
             while (keys.hasNext()) {
-                final String s = keys.next();
+                final String key = keys.next();
                 // The cast throws ClassCastException, which is not caught, if a value is not a
                 // string.
-                map.put(s, (String) jsonObject2.get(s));
+                map.put(key, (String) storedObject.get(key));
             }
         } catch (JSONException e) {
             // On malformed JSON, the entries read before the error are kept and returned.
@@ -242,12 +242,12 @@ public class AppPreferences {
     }
 
     public TechnologyFilter getTechnologyFilter() {
-        String string = prefs.getString("pref_common_technology_filter", "0");
-        if (string == null) {
-            string = "0";
+        String stored = prefs.getString("pref_common_technology_filter", "0");
+        if (stored == null) {
+            stored = "0";
         }
         try {
-            return TechnologyFilter.values()[Integer.parseInt(string)];
+            return TechnologyFilter.values()[Integer.parseInt(stored)];
         } catch (Exception e) {
             return TechnologyFilter.ALL;
         }
@@ -295,10 +295,10 @@ public class AppPreferences {
         /**
          * Null or unknown names fall back to BY_STRENGTH.
          */
-        public static SortType fromString(final String s) {
+        public static SortType fromString(final String name) {
             SortType sortType;
             try {
-                sortType = valueOf(s);
+                sortType = valueOf(name);
             } catch (Exception e) {
                 sortType = BY_STRENGTH;
             }
@@ -343,10 +343,10 @@ public class AppPreferences {
         /**
          * Null or unknown names fall back to ASK_USER.
          */
-        public static StopServiceMode fromString(final String s) {
+        public static StopServiceMode fromString(final String name) {
             StopServiceMode stopServiceMode;
             try {
-                stopServiceMode = valueOf(s);
+                stopServiceMode = valueOf(name);
             } catch (Exception e) {
                 stopServiceMode = ASK_USER;
             }
