@@ -19,14 +19,14 @@ public final class LogFileItemBinding {
         this.textView = textView;
     }
 
-    public static LogFileItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static LogFileItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added afterwards only if requested, so bind always
         // gets a parentless result.
-        View inflate = layoutInflater.inflate(R.layout.list_item_log_file_name, viewGroup, false);
+        View root = inflater.inflate(R.layout.list_item_log_file_name, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static LogFileItemBinding bind(View view) {
