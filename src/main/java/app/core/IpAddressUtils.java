@@ -1,11 +1,11 @@
 package app.core;
 
 public class IpAddressUtils {
-    public static String intToIp(int i) {
-        return (i & 0xFF) + "." +
-                ((i >> 8) & 0xFF) + "." +
-                ((i >> 16) & 0xFF) + "." +
-                (i >> 24 & 0xFF);
+    public static String intToIp(int address) {
+        return (address & 0xFF) + "." +
+                ((address >> 8) & 0xFF) + "." +
+                ((address >> 16) & 0xFF) + "." +
+                (address >> 24 & 0xFF);
     }
 
     public static String longToIp(long ip){
@@ -16,7 +16,7 @@ public class IpAddressUtils {
     }
 
     /**
-     * IP 주소를 long 형식으로 변환
+     * Converts a dotted IPv4 address to a long.
      */
     public static long ipToLong(String ipAddress) {
         // Expects at least four dot-separated decimal parts. Fewer throws
@@ -33,14 +33,14 @@ public class IpAddressUtils {
     }
 
     /**
-     * 같은 /24 대역의 .1 주소 계산
+     * The .1 address of the same /24 network.
      */
     public static long gatewayAddress(long ip) {
         return (ip >> 8 << 8) + 1;
     }
 
     /**
-     * 같은 /24 대역의 .254 주소 계산
+     * The .254 address of the same /24 network.
      */
     public static long lastHostAddress(long ip) {
         return (ip >> 8 << 8) + 254;
