@@ -101,8 +101,8 @@ public class ExpandableSection {
         content.measure(widthSpec, heightSpec);
         int measuredHeight = content.getMeasuredHeight();
         // One millisecond per dp of height. For example, 300 px at density 2.0 gives 150 ms; the
-        // division is truncated before scaling.
-        int durationMs = (int) (measuredHeight / density) * 1;
+        // division is truncated.
+        int durationMs = (int) (measuredHeight / density);
 
         // Starts at a 1 px height so the section grows from almost nothing once it is visible.
         content.getLayoutParams().height = 1;
@@ -178,7 +178,7 @@ public class ExpandableSection {
     private void collapse() {
         // Uses the height from the last layout; no fresh measure is taken.
         int measuredHeight = content.getMeasuredHeight();
-        int durationMs = (int) (measuredHeight / density) * 1;
+        int durationMs = (int) (measuredHeight / density);
 
         Animation contentAnimation = new Animation() {
             @Override
