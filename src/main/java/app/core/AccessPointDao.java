@@ -21,14 +21,14 @@ public class AccessPointDao extends DaoBase {
     }
 
     long insertAccessPoint(String bssid, String ssid,
-                                  int band, int frequency, String communicationType, long timestamp) {
+                                  int band, int frequency, String capabilities, long timestamp) {
         // Only the WEP, WPA and WPA2 tokens are stored; any other type leaves all three flags
         // false.
-        Set<String> setSecurityTypes = ScanResultUtils.parseSecurityTypes(communicationType);
+        Set<String> securityTypes = ScanResultUtils.parseSecurityTypes(capabilities);
 
-        boolean isWEP = setSecurityTypes.contains("WEP");
-        boolean isWPA = setSecurityTypes.contains("WPA");
-        boolean isWPA2 = setSecurityTypes.contains("WPA2");
+        boolean isWEP = securityTypes.contains("WEP");
+        boolean isWPA = securityTypes.contains("WPA");
+        boolean isWPA2 = securityTypes.contains("WPA2");
 
         ContentValues values = new ContentValues();
         values.put("bssid", bssid);
@@ -41,17 +41,16 @@ public class AccessPointDao extends DaoBase {
         values.put("timestamp", timestamp);
 
         // Returns the new row ID, or -1 if the insert fails.
-        long id = database.insert("access_points", null, values);
-        return id;
+        return database.insert("access_points", null, values);
     }
 
     int updateAccessPoint(String bssid, String ssid,
-                                 int band, int frequency, String communicationType, long timestamp) {
-        Set<String> setSecurityTypes = ScanResultUtils.parseSecurityTypes(communicationType);
+                                 int band, int frequency, String capabilities, long timestamp) {
+        Set<String> securityTypes = ScanResultUtils.parseSecurityTypes(capabilities);
 
-        boolean isWEP = setSecurityTypes.contains("WEP");
-        boolean isWPA = setSecurityTypes.contains("WPA");
-        boolean isWPA2 = setSecurityTypes.contains("WPA2");
+        boolean isWEP = securityTypes.contains("WEP");
+        boolean isWPA = securityTypes.contains("WPA");
+        boolean isWPA2 = securityTypes.contains("WPA2");
 
         ContentValues values = new ContentValues();
         values.put("bssid", bssid);
@@ -64,12 +63,10 @@ public class AccessPointDao extends DaoBase {
         values.put("timestamp", timestamp);
 
         // Matches on the same bssid and ssid pair as the cache key; returns 0 if no row exists.
-        int rowsAffected = database.update("access_points",
+        return database.update("access_points",
                 values,
                 "bssid = ? AND ssid = ?",
                 new String[]{bssid, ssid});
-
-        return rowsAffected;
     }
 
     /**
@@ -77,7 +74,7 @@ public class AccessPointDao extends DaoBase {
      * queried and the row is inserted if absent.
      */
     public long getOrInsertId(String bssid, String ssid, int band,
-                                          int frequency, String communicationType) {
+                                          int frequency, String capabilities) {
         long id = -1, timestamp = 0;
 
         String key = CacheKeys.keyFor(bssid, ssid);
@@ -91,7 +88,7 @@ public class AccessPointDao extends DaoBase {
             // rewritten.
             if (cachedTimestamp == null || currentTime - cachedTimestamp > 60_000) {
                 // timestamp is assigned here and cached only if a row was actually updated.
-                int rowsAffected = updateAccessPoint(bssid, ssid, band, frequency, communicationType, timestamp = currentTime);
+                int rowsAffected = updateAccessPoint(bssid, ssid, band, frequency, capabilities, timestamp = currentTime);
                 if (rowsAffected > 0) {
                     timestampCache.put(key, timestamp);
                 }
@@ -118,7 +115,7 @@ public class AccessPointDao extends DaoBase {
             timestamp = cursor.getLong(columnTimestamp);
         } else {
             // A newly inserted row is cached with timestamp 0.
-            id = insertAccessPoint(bssid, ssid, band, frequency, communicationType, System.currentTimeMillis());
+            id = insertAccessPoint(bssid, ssid, band, frequency, capabilities, System.currentTimeMillis());
         }
 
         cursor.close();
