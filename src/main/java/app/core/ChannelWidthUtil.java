@@ -99,22 +99,22 @@ public final class ChannelWidthUtil {
 
     // Maps a ScanResult channel width code to a width in MHz
     public static int channelWidthFromCode(int channelWidth) {
-        // Codes 3 and 4 both map to 160 MHz; any unlisted code falls through to -1.
+        // 160 MHz and 80+80 MHz both map to 160 MHz; any unlisted code falls through to -1.
         switch (channelWidth) {
-            case 0: {
+            case ScanResult.CHANNEL_WIDTH_20MHZ: {
                 return 20;
             }
-            case 1: {
+            case ScanResult.CHANNEL_WIDTH_40MHZ: {
                 return 40;
             }
-            case 2: {
+            case ScanResult.CHANNEL_WIDTH_80MHZ: {
                 return 80;
             }
-            case 3:
-            case 4: {
+            case ScanResult.CHANNEL_WIDTH_160MHZ:
+            case ScanResult.CHANNEL_WIDTH_80MHZ_PLUS_MHZ: {
                 return 160;
             }
-            case 5: {
+            case ScanResult.CHANNEL_WIDTH_320MHZ: {
                 return 320;
             }
         }
@@ -125,7 +125,7 @@ public final class ChannelWidthUtil {
 
         // From API 23 the platform reports the width code directly, so the frequency tables are
         // only consulted on older releases.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return channelWidthFromCode(result.channelWidth);
         } else if (result.frequency >= 2396 && result.frequency <= 2501
                 && WIDTHS_2G.indexOfKey(result.frequency) >= 0) {
