@@ -183,7 +183,7 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 				{
 					// From API 23 scans need a location provider; with neither GPS nor network on,
 					// a prompt replaces the charts.
-					if(Build.VERSION.SDK_INT >= 23 && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) == false && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == false)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) == false && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == false)
 					{
 						showMessage(R.string.message_location_services_off, R.drawable.message_location_services_off, R.string.turn_on_location_services, new MessageController.ResolveClickListener(requireActivity()));
 					}
