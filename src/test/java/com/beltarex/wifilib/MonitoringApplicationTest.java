@@ -21,7 +21,8 @@ public class MonitoringApplicationTest {
         assertNotNull(notificationManager.getNotificationChannel("common_notifications"));
         assertNotNull(notificationManager.getNotificationChannel("new_network_notifications"));
 
-        // AppSetupTask loads the asset on the background executor and saves the time when done.
+        // UpdateManufacturersDbRunnable loads the asset on the background executor and saves the
+        // time when done.
         for (int i = 0; i < 100 && MonitoringApplication.getConnectivityTracker().getManufacturersUpdateTime() == 0; i++) {
             Thread.sleep(100);
         }

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Background task that loads manufacturers DB from assets
  */
-public class AppSetupTask implements Runnable {
+public class UpdateManufacturersDbRunnable implements Runnable {
 
     private final AssetManager assets;
     /**
@@ -31,7 +31,7 @@ public class AppSetupTask implements Runnable {
     private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     private static final String tag = "b61";
 
-    public AppSetupTask(Context context) {
+    public UpdateManufacturersDbRunnable(Context context) {
         this.assets = context.getAssets();
     }
 
@@ -62,7 +62,7 @@ public class AppSetupTask implements Runnable {
 
             //go through file
             while ((line = reader.readLine()) != null) {
-                ContentValues value = AppSetupTask.parseLine(line);
+                ContentValues value = UpdateManufacturersDbRunnable.parseLine(line);
                 //upload data in batches of 200
                 if (value != null) {
                     batch.add(value);
@@ -90,7 +90,7 @@ public class AppSetupTask implements Runnable {
 
 
         } catch (IOException e) {
-            ErrorLogger.logError(AppSetupTask.tag, e);
+            ErrorLogger.logError(UpdateManufacturersDbRunnable.tag, e);
             Logger.logException(e);
         }
     }
