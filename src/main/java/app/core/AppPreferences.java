@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class AppPreferences {
 
-    static final String TAG = "gk0";
+    static final String TAG = "AppPreferences";
     private final SharedPreferences prefs;
 
     public AppPreferences(Application application) {

@@ -18,7 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 public class IpAddressFetcher {
 
-  private static final String TAG = "lt";
+  private static final String TAG = "IpAddressFetcher";
 
   public interface IpListener {
     void onIpv6Fetched(String v6);

@@ -29,7 +29,7 @@ public class UpdateManufacturersDbRunnable implements Runnable {
      * as midnight in the default time zone.
      */
     private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-    private static final String tag = "b61";
+    private static final String tag = "UpdateManufacturersDbRunnable";
 
     public UpdateManufacturersDbRunnable(Context context) {
         this.assets = context.getAssets();
