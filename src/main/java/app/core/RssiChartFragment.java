@@ -376,7 +376,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
 
         @Override
         public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ListItemRssiNetworkBinding binding = ListItemRssiNetworkBinding.inflate(inflater, parent, false);
+            ItemBinding binding = ItemBinding.inflate(inflater, parent, false);
             return new ItemHolder(binding);
         }
 
@@ -402,16 +402,16 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
 
         class ItemHolder extends RecyclerView.ViewHolder {
 
-            private final ListItemRssiNetworkBinding binding;
+            private final ItemBinding binding;
             private NetworkItem item;
 
-            ItemHolder(ListItemRssiNetworkBinding binding) {
+            ItemHolder(ItemBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
                 binding.container.setOnClickListener(view -> onCheckClick(binding, view));
             }
 
-            private void onCheckClick(ListItemRssiNetworkBinding binding, View view) {
+            private void onCheckClick(ItemBinding binding, View view) {
                 // Clicking toggles membership in checkedSsids and sets the checkbox to the inverse
                 // of membership, matching bind(). The list is written back to the tracker on every
                 // click, so the choice outlives this adapter.

@@ -13,7 +13,7 @@ import com.beltarex.wifimonitoringpro.R;
  * View binding for a row of the RSSI chart's network list (list_item_rssi_network): colour swatch,
  * SSID label, name and the box that shows or hides the network's line.
  */
-public final class ListItemRssiNetworkBinding {
+public final class ItemBinding {
     private final View rootView;
 
     public final View container;
@@ -26,7 +26,7 @@ public final class ListItemRssiNetworkBinding {
 
     public final CheckBox checkBox;
 
-    private ListItemRssiNetworkBinding(View rootView) {
+    private ItemBinding(View rootView) {
         this.rootView = rootView;
         this.container = ViewFinder.find(rootView, R.id.container);
         this.colorView = ViewFinder.find(rootView, R.id.colorView);
@@ -39,11 +39,11 @@ public final class ListItemRssiNetworkBinding {
         return rootView;
     }
 
-    public static ListItemRssiNetworkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.list_item_rssi_network, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ListItemRssiNetworkBinding(root);
+        return new ItemBinding(root);
     }
 }
