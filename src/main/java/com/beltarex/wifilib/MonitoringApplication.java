@@ -1,6 +1,6 @@
 package com.beltarex.wifilib;
 
-import app.core.ScanLogWriter;
+import app.core.AppInitializer;
 import app.core.AppPreferences;
 import app.core.UpdateManufacturersDbRunnable;
 import app.core.DatabaseHolder;
@@ -40,7 +40,7 @@ public class MonitoringApplication extends Application {
 
     private static MonitoringApplication instance;
 
-    private ScanLogWriter initializer;
+    private AppInitializer initializer;
     private SignalHistory signalHistory;
     private DatabaseHolder networkWatcher;
     private IpAddressFetcher settings;
@@ -80,7 +80,7 @@ public class MonitoringApplication extends Application {
     }
 
     private void initialize() {
-        ScanLogWriter.init(this);
+        AppInitializer.init(this);
     }
 
     public static Sampler getScanController() {
@@ -90,7 +90,7 @@ public class MonitoringApplication extends Application {
         return instance.scanController;
     }
 
-    public static ScanLogWriter getInitializer() {
+    public static AppInitializer getInitializer() {
         return instance.initializer;
     }
 
@@ -186,7 +186,7 @@ public class MonitoringApplication extends Application {
         this.networkWatcher = new DatabaseHolder(this);
 
         this.dispatcher = new EventDispatcher(this);
-        this.initializer = new ScanLogWriter();
+        this.initializer = new AppInitializer();
 
         createNotificationChannels();
 
