@@ -2,7 +2,7 @@ package com.beltarex.wifilib;
 
 import app.core.AppInitializer;
 import app.core.AppPreferences;
-import app.core.UpdateManufacturersDbRunnable;
+import app.core.AppSetupTask;
 import app.core.DatabaseHolder;
 import app.core.EventDispatcher;
 import app.core.ExecutorHolder;
@@ -192,7 +192,7 @@ public class MonitoringApplication extends Application {
 
         // Both tasks run off the main thread; the initializer field exists before they start,
         // because it is created above.
-        ExecutorHolder.executor.execute(new UpdateManufacturersDbRunnable(this));
+        ExecutorHolder.executor.execute(new AppSetupTask(this));
         ExecutorHolder.executor.execute(this::initialize);
 
         dispatcher.addScanResultsListener(this.initializer);

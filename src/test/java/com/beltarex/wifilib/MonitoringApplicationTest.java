@@ -21,8 +21,7 @@ public class MonitoringApplicationTest {
         assertNotNull(notificationManager.getNotificationChannel("common_notifications"));
         assertNotNull(notificationManager.getNotificationChannel("new_network_notifications"));
 
-        // UpdateManufacturersDbRunnable loads the asset on the background executor and saves the
-        // time when done.
+        // AppSetupTask loads the asset on the background executor and saves the time when done.
         for (int i = 0; i < 100 && MonitoringApplication.getConnectivityTracker().getManufacturersUpdateTime() == 0; i++) {
             Thread.sleep(100);
         }

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Background task that loads manufacturers DB from assets
  */
-public class UpdateManufacturersDbRunnable implements Runnable {
+public class AppSetupTask implements Runnable {
 
     private final AssetManager assets;
     /**
@@ -31,7 +31,7 @@ public class UpdateManufacturersDbRunnable implements Runnable {
     private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     private static final String tag = "UpdateManufacturersDbRunnable";
 
-    public UpdateManufacturersDbRunnable(Context context) {
+    public AppSetupTask(Context context) {
         this.assets = context.getAssets();
     }
 
@@ -62,7 +62,7 @@ public class UpdateManufacturersDbRunnable implements Runnable {
 
             //go through file
             while ((line = reader.readLine()) != null) {
-                ContentValues value = UpdateManufacturersDbRunnable.parseLine(line);
+                ContentValues value = AppSetupTask.parseLine(line);
                 //upload data in batches of 200
                 if (value != null) {
                     batch.add(value);
@@ -90,7 +90,7 @@ public class UpdateManufacturersDbRunnable implements Runnable {
 
 
         } catch (IOException e) {
-            ErrorLogger.logError(UpdateManufacturersDbRunnable.tag, e);
+            ErrorLogger.logError(AppSetupTask.tag, e);
             Logger.logException(e);
         }
     }
