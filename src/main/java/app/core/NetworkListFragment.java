@@ -58,7 +58,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Sca
 
     private WifiManager wifiManager;
     private LocationManager locationManager;
-    private NetworksAdapter networksAdapter;
+    private ChannelsAdapter networksAdapter;
 
     private NetworkListBinding binding;
     private MessageController messagePresenter;
@@ -280,7 +280,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Sca
         wifiManager = (WifiManager)MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         locationManager = (LocationManager)MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 
-        networksAdapter = new NetworksAdapter(this, MonitoringApplication.getConnectivityTracker().isDetailedNetworksInfo());
+        networksAdapter = new ChannelsAdapter(this, MonitoringApplication.getConnectivityTracker().isDetailedNetworksInfo());
     }
 
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Binds Wi-Fi list items and can redraw only the changed parts of a row through payload bundles.
  */
-public class NetworksAdapter extends InflaterRecyclerAdapter<WifiListItemViewHolder> {
+public class ChannelsAdapter extends InflaterRecyclerAdapter<WifiListItemViewHolder> {
     private final WifiListItemViewHolder.Listener listener;
 
     private List<WifiListItem> items = Collections.emptyList();
@@ -22,7 +22,7 @@ public class NetworksAdapter extends InflaterRecyclerAdapter<WifiListItemViewHol
      * The field starts false, so passing true here triggers a full refresh, which is harmless
      * before attach.
      */
-    public NetworksAdapter(WifiListItemViewHolder.Listener listener, boolean expanded) {
+    public ChannelsAdapter(WifiListItemViewHolder.Listener listener, boolean expanded) {
         super();
         this.listener = listener;
         setExpanded(expanded);
