@@ -20,7 +20,7 @@ import java.util.Locale;
  * log, "yyyy-MM-dd.txt", and, when the networks log is on, a line per access point to the day's
  * networks log, "yyyy-MM-dd_networks.txt".
  */
-public class AppInitializer implements EventDispatcher.ScanResultsListener {
+public class AppInitializer implements EventDispatcher.FragmentResultListener {
 
     /**
      * The current connection's security type as the connection tab last read it (Android 12 and

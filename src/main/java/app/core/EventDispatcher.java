@@ -28,12 +28,12 @@ public class EventDispatcher {
     /**
      * A new scan's results are available from getScanResults.
      */
-    public interface ScanResultsListener {
+    public interface FragmentResultListener {
         void onScanResults();
     }
 
     private final List<WifiStateListener> wifiStateListeners = new CopyOnWriteArrayList<>();
-    private final List<ScanResultsListener> scanListeners = new CopyOnWriteArrayList<>();
+    private final List<FragmentResultListener> scanListeners = new CopyOnWriteArrayList<>();
     private final WifiManager wifiManager;
 
     public EventDispatcher(Context context) {
@@ -50,7 +50,7 @@ public class EventDispatcher {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
-                    for (ScanResultsListener listener : scanListeners) {
+                    for (FragmentResultListener listener : scanListeners) {
                         listener.onScanResults();
                     }
                 } else {
@@ -84,13 +84,13 @@ public class EventDispatcher {
         wifiStateListeners.remove(listener);
     }
 
-    public void addScanResultsListener(ScanResultsListener listener) {
+    public void addFragmentResultListener(FragmentResultListener listener) {
         if (!scanListeners.contains(listener)) {
             scanListeners.add(listener);
         }
     }
 
-    public void removeScanResultsListener(ScanResultsListener listener) {
+    public void removeFragmentResultListener(FragmentResultListener listener) {
         scanListeners.remove(listener);
     }
 }

@@ -36,7 +36,7 @@ import java.util.Set;
  * Screen listing nearby Wi-Fi networks. It rebuilds the list whenever the Wi-Fi state, the service
  * state, the scan list or the list settings change.
  */
-public class NetworkListFragment extends Fragment implements EventDispatcher.ScanResultsListener, ServiceStateListener, WifiListItemViewHolder.Listener {
+public class NetworkListFragment extends Fragment implements EventDispatcher.FragmentResultListener, ServiceStateListener, WifiListItemViewHolder.Listener {
     private static final Comparator<NetworkItem> strengthComparator = new StrengthComparator();
     private static final Comparator<NetworkItem> alphabetComparator = new AlphabetComparator();
     private static final Comparator<NetworkItem> channelComparator = new ChannelComparator();
@@ -308,7 +308,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Sca
         // Listeners are removed here and re-added in onResume, so updates arrive only while the
         // fragment is resumed.
         MonitoringApplication.getInstance().removeListener(this);
-        MonitoringApplication.getDispatcher().removeScanResultsListener(this);
+        MonitoringApplication.getDispatcher().removeFragmentResultListener(this);
 
         ((MainActivity)requireActivity()).setMenuClickListener(null);
 
@@ -333,7 +333,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Sca
         // The adapter is attached again on each resume before the state update fills it.
         binding.networksList.setAdapter(networksAdapter);
         MonitoringApplication.getInstance().addListener(this);
-        MonitoringApplication.getDispatcher().addScanResultsListener(this);
+        MonitoringApplication.getDispatcher().addFragmentResultListener(this);
         reloadSettings();
         updateState();
 

@@ -26,7 +26,7 @@ import java.util.Objects;
  * 专门向用户显示网络信息的对话框。
  */
 public class WifiDetailFragment extends DialogFragment
-    implements EventDispatcher.WifiStateListener, EventDispatcher.ScanResultsListener {
+    implements EventDispatcher.WifiStateListener, EventDispatcher.FragmentResultListener {
   /**
    * Resolved once at class load, so the application instance must already exist.
    */
@@ -107,14 +107,14 @@ public class WifiDetailFragment extends DialogFragment
     super.onResume();
     // 注册监听器
     MonitoringApplication.getDispatcher().addWifiStateListener(this);
-    MonitoringApplication.getDispatcher().addScanResultsListener(this);
+    MonitoringApplication.getDispatcher().addFragmentResultListener(this);
   }
 
   @Override
   public void onPause() {
     // 取消注册监听器
     MonitoringApplication.getDispatcher().removeWifiStateListener(this);
-    MonitoringApplication.getDispatcher().removeScanResultsListener(this);
+    MonitoringApplication.getDispatcher().removeFragmentResultListener(this);
     super.onPause();
   }
 

@@ -25,7 +25,7 @@ public class EventDispatcherTest {
         int[] stateChanges = {0};
         int[] scans = {0};
         dispatcher.addWifiStateListener(() -> stateChanges[0]++);
-        dispatcher.addScanResultsListener(() -> scans[0]++);
+        dispatcher.addFragmentResultListener(() -> scans[0]++);
 
         for (String action : new String[]{WifiManager.WIFI_STATE_CHANGED_ACTION, WifiManager.NETWORK_STATE_CHANGED_ACTION,
                 WifiManager.SUPPLICANT_STATE_CHANGED_ACTION, LocationManager.PROVIDERS_CHANGED_ACTION}) {

@@ -195,7 +195,7 @@ public class MonitoringApplication extends Application {
         ExecutorHolder.executor.execute(new AppSetupTask(this));
         ExecutorHolder.executor.execute(this::initialize);
 
-        dispatcher.addScanResultsListener(this.initializer);
+        dispatcher.addFragmentResultListener(this.initializer);
     }
 
     public void notifyListeners() {

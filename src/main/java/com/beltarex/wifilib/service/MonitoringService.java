@@ -41,7 +41,7 @@ public class MonitoringService extends Service {
                 .addWifiStateListener(foregroundNotification);
         MonitoringApplication.getSignalHistory().start();
         scanRecorder = new WifiScanRecorder();
-        MonitoringApplication.getDispatcher().addScanResultsListener(scanRecorder);
+        MonitoringApplication.getDispatcher().addFragmentResultListener(scanRecorder);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Connection records are taken from Wi-Fi state changes only on Android 9 and later;
             // removal in onDestroy uses the same version check so listeners stay paired.
@@ -52,7 +52,7 @@ public class MonitoringService extends Service {
 
     @Override
     public void onDestroy() {
-        MonitoringApplication.getDispatcher().removeScanResultsListener(scanRecorder);
+        MonitoringApplication.getDispatcher().removeFragmentResultListener(scanRecorder);
         MonitoringApplication.getScanController().removeListener(scanRecorder);
         // Called after the listeners are removed, so no new work can be posted once the final
         // store and thread shutdown are queued.

@@ -27,7 +27,7 @@ import java.util.List;
  * Writes samples, scan results and connection readings to the database on its own handler thread,
  * so every DAO call and every touch of scanResults runs on that thread alone.
  */
-public class WifiScanRecorder implements EventDispatcher.ScanResultsListener, EventDispatcher.WifiStateListener,
+public class WifiScanRecorder implements EventDispatcher.FragmentResultListener, EventDispatcher.WifiStateListener,
         Sampler.SampleListener {
 
     /**

@@ -133,7 +133,7 @@ public class MonitoringServiceTest {
 
         // No more scans are asked for once monitoring is OFF.
         int[] scans = {0};
-        MonitoringApplication.getDispatcher().addScanResultsListener(() -> scans[0]++);
+        MonitoringApplication.getDispatcher().addFragmentResultListener(() -> scans[0]++);
         wifi.setScanResults(Arrays.asList(scanResult("aa:aa:aa:aa:aa:01", "A", -50, 2412)));
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertEquals(0, scans[0]);
