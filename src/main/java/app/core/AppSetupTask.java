@@ -70,14 +70,14 @@ public class AppSetupTask implements Runnable {
                 // Flushes after every 200 parsed lines. Unparseable lines are skipped and do not
                 // count toward the batch.
                 if (batch.size() == batchLimit) {
-                    ManufacturerDao db = MonitoringApplication.getNetworkWatcher().manufacturerDao;
+                    NetworkDb db = MonitoringApplication.getNetworkWatcher().manufacturerDao;
                     db.insertManufacturers(batch);
                     batch.clear();
                 }
 
             }
 
-            ManufacturerDao db = MonitoringApplication.getNetworkWatcher().manufacturerDao;
+            NetworkDb db = MonitoringApplication.getNetworkWatcher().manufacturerDao;
             // Flushes the remainder, which may be empty.
             db.insertManufacturers(batch);
             reader.close();

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 public class DatabaseHolder {
     public final AccessPointDao accessPointDao;
     public final TrafficDao trafficDao;
-    public final ManufacturerDao manufacturerDao;
+    public final NetworkDb manufacturerDao;
     public final ScanRecordDao scanRecordDao;
     public final RssiHistoryDao rssiHistoryDao;
 
@@ -18,7 +18,7 @@ public class DatabaseHolder {
         SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
         this.accessPointDao = new AccessPointDao(db);
         this.trafficDao = new TrafficDao(db);
-        this.manufacturerDao = new ManufacturerDao(db);
+        this.manufacturerDao = new NetworkDb(db);
         this.scanRecordDao = new ScanRecordDao(db);
         this.rssiHistoryDao = new RssiHistoryDao(db);
     }

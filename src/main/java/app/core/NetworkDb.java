@@ -10,10 +10,10 @@ import java.util.Locale;
 /**
  * The manufacturers table, keyed by OUI (the first six hex digits of a MAC address).
  */
-public class ManufacturerDao {
+public class NetworkDb {
     private final SQLiteDatabase database;
 
-    ManufacturerDao(SQLiteDatabase database) {
+    NetworkDb(SQLiteDatabase database) {
         this.database = database;
     }
 
