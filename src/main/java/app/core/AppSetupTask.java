@@ -29,7 +29,7 @@ public class AppSetupTask implements Runnable {
      * as midnight in the default time zone.
      */
     private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-    private static final String tag = "b61";
+    private static final String tag = "UpdateManufacturersDbRunnable";
 
     public AppSetupTask(Context context) {
         this.assets = context.getAssets();
@@ -41,13 +41,13 @@ public class AppSetupTask implements Runnable {
      */
     private void loadManufacturersFromAssets(String fileName) {
 
-        Logger2.log("UpdateManufacturersDbRunnable: trying to update manufacturers from assets...");
+        Logger.log("UpdateManufacturersDbRunnable: trying to update manufacturers from assets...");
 
         long timeStart = System.currentTimeMillis();
 
         // The table is cleared before reading. If reading then fails, the update time below is not
         // saved, so the next run retries the load.
-        MonitoringApplication.getDatabaseHolder().database.clearManufacturers();
+        MonitoringApplication.getDatabaseHolder().manufacturerDao.clearManufacturers();
 
         final int batchLimit = 200;
         try (InputStream inputStream = assets.open("manufacturers/" + fileName)) {
@@ -70,14 +70,14 @@ public class AppSetupTask implements Runnable {
                 // Flushes after every 200 parsed lines. Unparseable lines are skipped and do not
                 // count toward the batch.
                 if (batch.size() == batchLimit) {
-                    NetworkDb db = MonitoringApplication.getDatabaseHolder().database;
+                    NetworkDb db = MonitoringApplication.getDatabaseHolder().manufacturerDao;
                     db.insertManufacturers(batch);
                     batch.clear();
                 }
 
             }
 
-            NetworkDb db = MonitoringApplication.getDatabaseHolder().database;
+            NetworkDb db = MonitoringApplication.getDatabaseHolder().manufacturerDao;
             // Flushes the remainder, which may be empty.
             db.insertManufacturers(batch);
             reader.close();
@@ -86,12 +86,12 @@ public class AppSetupTask implements Runnable {
             // stops reloads until a newer-dated asset ships.
             MonitoringApplication.getAppPreferences().setManufacturersUpdateTime(System.currentTimeMillis());
 
-            Logger2.log("UpdateManufacturersDbRunnable: manufacturers successfully loaded from assets");
+            Logger.log("UpdateManufacturersDbRunnable: manufacturers successfully loaded from assets");
 
 
         } catch (IOException e) {
             ErrorLogger.logError(AppSetupTask.tag, e);
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -104,18 +104,18 @@ public class AppSetupTask implements Runnable {
             // Exactly one file is expected. None or several aborts the update.
             String[] assetFiles = assets.list("manufacturers");
             if (assetFiles == null) {
-                Logger2.log("Array of manufacturers assets is null");
+                Logger.log("Array of manufacturers assets is null");
                 return null;
             }
             if (assetFiles.length != 1) {
-                Logger2.log(String.format(Locale.ENGLISH, "Wrong number of manufacturers assets: %d", assetFiles.length));
-                Logger2.log("Wrong number of manufacturers assets");
+                Logger.log(String.format(Locale.ENGLISH, "Wrong number of manufacturers assets: %d", assetFiles.length));
+                Logger.log("Wrong number of manufacturers assets");
                 return null;
             }
 
             return assetFiles[0];
         } catch (IOException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             ErrorLogger.logError(tag, e);
             return null;
         }
@@ -162,7 +162,7 @@ public class AppSetupTask implements Runnable {
                 this.loadManufacturersFromAssets(assetFileName);
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             ErrorLogger.logError(tag, e);
         }
 

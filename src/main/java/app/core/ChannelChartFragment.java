@@ -27,7 +27,7 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 {
 	private ChannelChartBinding binding;
 	private MessageController messagePanel;
-	private ChannelsChartManager scanController;
+	private ChannelsChartManager chartManager;
 
 	private WifiManager wifiManager;
 	private LocationManager locationManager;
@@ -40,8 +40,8 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 	/**
 	 * Read once at construction so the field is set before onResume calls loadSettings.
 	 */
-	private AppPreferences.TechnologyFilter widthMode = MonitoringApplication.getAppPreferences().getTechnologyFilter();
-	private String networkName;
+	private AppPreferences.TechnologyFilter technologyFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
+	private String ssidFilter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -54,7 +54,7 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 
 		wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		locationManager = (LocationManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-		scanController = new ChannelsChartManager();
+		chartManager = new ChannelsChartManager();
 	}
 
 	@Override
@@ -104,8 +104,8 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 		((MainActivity) requireActivity()).setMenuClickListener(null);
 
 		// Listener removal comes before stop so no chart update lands while the charts are paused.
-		scanController.clearListener();
-		scanController.stop();
+		chartManager.clearListener();
+		chartManager.stop();
 		MonitoringApplication.getDispatcher().removeWifiStateListener(this);
 		MonitoringApplication.getInstance().removeListener(this);
 
@@ -133,9 +133,9 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 		// Chart data is only wanted while the service runs; updateWifiState registers or
 		// unregisters again as the state changes.
 		if(MonitoringApplication.getInstance().getState() == ServiceState.ON)
-			scanController.setListener(this);
+			chartManager.setListener(this);
 
-		scanController.start();
+		chartManager.start();
 		MonitoringApplication.getInstance().addListener(this);
 		MonitoringApplication.getDispatcher().addWifiStateListener(this);
 
@@ -183,20 +183,20 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 				{
 					// From API 23 scans need a location provider; with neither GPS nor network on,
 					// a prompt replaces the charts.
-					if(Build.VERSION.SDK_INT >= 23 && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) == false && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == false)
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) == false && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) == false)
 					{
 						showMessage(R.string.message_location_services_off, R.drawable.message_location_services_off, R.string.turn_on_location_services, new MessageController.ResolveClickListener(requireActivity()));
 					}
 					else
 					{
 						showContent();
-						scanController.setListener(this);
+						chartManager.setListener(this);
 					}
 				}
 				else
 				{
 					showMessage(R.string.message_service_off, R.drawable.message_monitoring_service_off, 0, null);
-					scanController.clearListener();
+					chartManager.clearListener();
 				}
 				break;
 			}
@@ -223,11 +223,11 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 	{
 		// Only visible bands get data; 6 GHz also needs device support.
 		if(bandFilter == AppPreferences.BandFilter.ONLY_2GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
-			band2GhzView.setChartData(channels.get2GhzPrimary(), channels.get2GhzSecondary());
+			band2GhzView.setChartData(channels.getLineData2Ghz(), channels.getHighlights2Ghz());
 		if(bandFilter == AppPreferences.BandFilter.ONLY_5GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS)
-			band5GhzView.setChartData(channels.get5GhzPrimary(), channels.get5GhzSecondary());
+			band5GhzView.setChartData(channels.getLineData5Ghz(), channels.getHighlights5Ghz());
 		if(WifiInfoHelper.supports6GHz() && (bandFilter == AppPreferences.BandFilter.ONLY_6GHZ || bandFilter == AppPreferences.BandFilter.ALL_BANDS))
-			band6GhzView.setChartData(channels.get6GhzPrimary(), channels.get6GhzSecondary());
+			band6GhzView.setChartData(channels.getLineData6Ghz(), channels.getHighlights6Ghz());
 
 		updateBandVisibility();
 	}
@@ -237,7 +237,7 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 		// The filter summary is only shown while monitoring is on.
 		if(MonitoringApplication.getInstance().getState() != ServiceState.ON) return;
 
-		String message = StatusTextBuilder.build(requireContext(), bandFilter, widthMode, networkName);
+		String message = StatusTextBuilder.build(requireContext(), bandFilter, technologyFilter, ssidFilter);
 		if(!TextUtils.isEmpty(message))
 			((MainActivity) requireActivity()).showMessage(message);
 	}
@@ -310,12 +310,12 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 	private void loadSettings()
 	{
 		bandFilter = MonitoringApplication.getAppPreferences().getBandFilter();
-		scanController.setBandFilter(bandFilter);
+		chartManager.setBandFilter(bandFilter);
 
-		widthMode = MonitoringApplication.getAppPreferences().getTechnologyFilter();
-		scanController.setSecurityFilter(widthMode);
+		technologyFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
+		chartManager.setSecurityFilter(technologyFilter);
 
-		networkName = MonitoringApplication.getAppPreferences().getSsidFilter();
-		scanController.setSsidFilter(networkName);
+		ssidFilter = MonitoringApplication.getAppPreferences().getSsidFilter();
+		chartManager.setSsidFilter(ssidFilter);
 	}
 }

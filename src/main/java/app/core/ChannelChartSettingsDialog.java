@@ -41,7 +41,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Logger2.log("'Channel chart settings' dialog shown");
+        Logger.log("'Channel chart settings' dialog shown");
         binding = ChannelChartSettingsBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -196,14 +196,14 @@ public class ChannelChartSettingsDialog extends DialogFragment {
         binding.ssidFilter.setText(MonitoringApplication.getAppPreferences().getSsidFilter());
         binding.ssidFilter.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke updates the filter and notifies listeners. An empty text is
                 // stored as an empty filter.
-                MonitoringApplication.getAppPreferences().setSsidFilter(charSequence.toString());
+                MonitoringApplication.getAppPreferences().setSsidFilter(s.toString());
                 notifySettingsChanged();
             }
 
