@@ -20,7 +20,7 @@ import com.beltarex.wifimonitoringpro.R;
  */
 public class SpeedChartFragment extends Fragment implements DataSource.DataListener<SpeedData>, ServiceStateListener, EventDispatcher.WifiStateListener {
 
-    private SpeedChartBinding2 binding;
+    private SpeedChartFragmentBinding binding;
     private WifiManager wifiManager;
     private ServiceMonitor serviceMonitor;
     private MessageController statusMessage;
@@ -47,7 +47,7 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = SpeedChartBinding2.inflate(inflater, container, false);
+        binding = SpeedChartFragmentBinding.inflate(inflater, container, false);
         statusMessage = new MessageController(binding.messageContainer.getRoot());
         // The holders are bound to this binding's views and are released in onDestroy.
         receiveRate = new SpeedChartHolder(binding.widgetsContainer.receiveChart.getRoot(), getString(R.string.receive_rate_label));

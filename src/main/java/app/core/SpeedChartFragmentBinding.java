@@ -8,37 +8,37 @@ import android.widget.FrameLayout;
 import com.beltarex.wifimonitoringpro.R;
 
 /**
- * View binding for the speed chart layout: the root FrameLayout plus bindings for its two required
- * child containers.
+ * View binding for the speed chart tab (fragment_chart_speed): the root FrameLayout plus bindings
+ * for its two required child containers.
  */
-public final class SpeedChartBinding2 {
+public final class SpeedChartFragmentBinding {
 
     private final FrameLayout rootView;
 
     public final MessageContainerBinding messageContainer;
     public final WidgetsContainerBinding widgetsContainer;
 
-    private SpeedChartBinding2(FrameLayout view, MessageContainerBinding messageContainerBinding, WidgetsContainerBinding widgetsContainerBinding) {
+    private SpeedChartFragmentBinding(FrameLayout view, MessageContainerBinding messageContainerBinding, WidgetsContainerBinding widgetsContainerBinding) {
         this.rootView = view;
         this.messageContainer = messageContainerBinding;
         this.widgetsContainer = widgetsContainerBinding;
     }
 
-    public static SpeedChartBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated with attachToRoot false so the view is added to viewGroup only when z is true;
-        // viewGroup must then be non-null.
-        View view = layoutInflater.inflate(R.layout.fragment_chart_speed, viewGroup, false);
-        if (z)
-            viewGroup.addView(view);
+    public static SpeedChartFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated with attachToRoot false so the view is added to parent only when attachToParent
+        // is true; parent must then be non-null.
+        View view = inflater.inflate(R.layout.fragment_chart_speed, parent, false);
+        if (attachToParent)
+            parent.addView(view);
 
-        return SpeedChartBinding2.bind(view);
+        return SpeedChartFragmentBinding.bind(view);
     }
 
     /**
      * Fails fast: if either container is missing, throws NullPointerException naming the missing
      * ID instead of returning a partial binding.
      */
-    public static SpeedChartBinding2 bind(View view) {
+    public static SpeedChartFragmentBinding bind(View view) {
         int messageContainerId = R.id.messageContainer;
         View messageContainerView = ViewFinder.find(view, messageContainerId);
         if (messageContainerView != null) {
@@ -49,7 +49,7 @@ public final class SpeedChartBinding2 {
                 WidgetsContainerBinding widgetsContainerBinding = WidgetsContainerBinding.bind(widgetsContainerView);
                 // The root of the layout must be a FrameLayout, or this cast throws
                 // ClassCastException.
-                return new SpeedChartBinding2((FrameLayout) view, messageContainerBinding, widgetsContainerBinding);
+                return new SpeedChartFragmentBinding((FrameLayout) view, messageContainerBinding, widgetsContainerBinding);
             }
 
             // Reuses the variable so the exception below names the widgets container, not the
