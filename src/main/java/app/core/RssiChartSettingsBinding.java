@@ -54,25 +54,25 @@ public final class RssiChartSettingsBinding {
         // the first missing view.
         missingId: {
             id = R.id.bandsSpinner;
-            Spinner bandsSpinner = (Spinner) ViewFinder.find(rootView, id);
+            Spinner bandsSpinner = ViewFinder.find(rootView, id);
             if (bandsSpinner == null) {
                 break missingId;
             }
 
             id = R.id.sortTypeSpinner;
-            Spinner sortTypeSpinner = (Spinner) ViewFinder.find(rootView, id);
+            Spinner sortTypeSpinner = ViewFinder.find(rootView, id);
             if (sortTypeSpinner == null) {
                 break missingId;
             }
 
             id = R.id.ssidFilter;
-            AppCompatEditText ssidFilter = (AppCompatEditText) ViewFinder.find(rootView, id);
+            AppCompatEditText ssidFilter = ViewFinder.find(rootView, id);
             if (ssidFilter == null) {
                 break missingId;
             }
 
             id = R.id.technologySpinner;
-            Spinner technologySpinner = (Spinner) ViewFinder.find(rootView, id);
+            Spinner technologySpinner = ViewFinder.find(rootView, id);
             if (technologySpinner == null) {
                 break missingId;
             }

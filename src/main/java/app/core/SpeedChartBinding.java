@@ -51,43 +51,43 @@ public final class SpeedChartBinding {
         // that is missing.
         missingId: {
             id = R.id.avgSpeedContainer;
-            LinearLayout avgSpeedContainer = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout avgSpeedContainer = ViewFinder.find(rootView, id);
             if (avgSpeedContainer == null) {
                 break missingId;
             }
 
             id = R.id.avgSpeedValue;
-            TextView avgSpeedValue = (TextView) ViewFinder.find(rootView, id);
+            TextView avgSpeedValue = ViewFinder.find(rootView, id);
             if (avgSpeedValue == null) {
                 break missingId;
             }
 
             id = R.id.chart;
-            BarChart chart = (BarChart) ViewFinder.find(rootView, id);
+            BarChart chart = ViewFinder.find(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            TextView header = (TextView) ViewFinder.find(rootView, id);
+            TextView header = ViewFinder.find(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.maxSpeedContainer;
-            LinearLayout maxSpeedContainer = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout maxSpeedContainer = ViewFinder.find(rootView, id);
             if (maxSpeedContainer == null) {
                 break missingId;
             }
 
             id = R.id.maxSpeedValue;
-            TextView maxSpeedValue = (TextView) ViewFinder.find(rootView, id);
+            TextView maxSpeedValue = ViewFinder.find(rootView, id);
             if (maxSpeedValue == null) {
                 break missingId;
             }
 
             id = R.id.noDataExchangeMessage;
-            TextView noDataExchangeMessage = (TextView) ViewFinder.find(rootView, id);
+            TextView noDataExchangeMessage = ViewFinder.find(rootView, id);
             if (noDataExchangeMessage == null) {
                 break missingId;
             }
