@@ -28,7 +28,7 @@ public class ScanResultUtils {
    */
   public static String getWifiStandardName(ScanResult sr) {
     // getWifiStandard exists only from API 30. Older devices get null.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       return wifiStandardName(sr.getWifiStandard());
     }
     return null;

@@ -128,7 +128,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     private void setupNotifications() {
         // Remove preference that responsible for notifications.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Preference pref = findPreference("pref_common_display_new_network_notifications");
             getPreferenceScreen().removePreference(pref);
         }

@@ -25,7 +25,7 @@ public class StopServiceDialog extends DialogFragment {
      */
     public static StopServiceDialog newInstance() {
         StopServiceDialog fragment = new StopServiceDialog();
-        fragment.setStyle(1, 0);
+        fragment.setStyle(STYLE_NO_TITLE, 0);
         fragment.setCancelable(false);
         return fragment;
     }

@@ -367,7 +367,7 @@ public class WifiInfoFragment extends Fragment implements
         bindRowClick(fm, dhcp.dns2Container, dhcp.dns2Label, dhcp.dns2Value);
         bindRowClick(fm, dhcp.dhcpServerAddressContainer, dhcp.dhcpServerAddressLabel, dhcp.dhcpServerAddressValue);
         bindRowClick(fm, dhcp.leaseDurationContainer, dhcp.leaseDurationLabel, dhcp.leaseDurationValue);
-        int macVisibility = Build.VERSION.SDK_INT >= 30 ? View.GONE : View.VISIBLE;
+        int macVisibility = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? View.GONE : View.VISIBLE;
         binding.dhcp.macContainer.setVisibility(macVisibility);
         binding.dhcp.macValue.setText(WifiInfoHelper.getMacAddress());
     }

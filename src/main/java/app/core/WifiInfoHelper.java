@@ -33,7 +33,7 @@ public class WifiInfoHelper extends ScanResultUtils {
      * needs API 21, so older devices always report false.
      */
     public static boolean supports5GHz() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WifiManager wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.is5GHzBandSupported()) {
                 return true;
@@ -47,7 +47,7 @@ public class WifiInfoHelper extends ScanResultUtils {
      * Same as supports5GHz for 6 GHz, whose band query needs API 30.
      */
     public static boolean supports6GHz() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WifiManager wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.is6GHzBandSupported()) {
                 return true;
@@ -147,7 +147,7 @@ public class WifiInfoHelper extends ScanResultUtils {
     }
 
     public static String getFrequencyBand(WifiInfo wifiInfo) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return ChannelFormatter.formatChannel(wifiInfo.getFrequency());
         }
         return null;
@@ -158,7 +158,7 @@ public class WifiInfoHelper extends ScanResultUtils {
      * yield null.
      */
     public static String getSecurityTypeName(WifiInfo wifiInfo) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int securityType = wifiInfo.getCurrentSecurityType();
 
             switch (securityType) {
@@ -284,7 +284,7 @@ public class WifiInfoHelper extends ScanResultUtils {
     }
 
     public static String formatFrequency(WifiInfo wifiInfo, String frequencyUnits) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 2437 MHz
             return String.format("%s %s", wifiInfo.getFrequency(), frequencyUnits);
         }
@@ -308,7 +308,7 @@ public class WifiInfoHelper extends ScanResultUtils {
     }
 
     public static String getWifiStandardName(WifiInfo wifiInfo) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return ScanResultUtils.wifiStandardName(wifiInfo.getWifiStandard());
         }
         return null;
