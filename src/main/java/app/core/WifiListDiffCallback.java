@@ -41,36 +41,35 @@ public class WifiListDiffCallback extends DiffUtil.Callback {
 
     /**
      * A change the keys below do not cover (another BSSID heading a group) gives null, so the row
-     * is bound in full. WifiGrouping hands the expanded state in as hidden and the connected
-     * state as secured.
+     * is bound in full.
      */
     @Override
     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
-        WifiListItem o = oldItems.get(oldItemPosition);
-        WifiListItem n = newItems.get(newItemPosition);
-        if (!o.bssid.equals(n.bssid)) {
+        WifiListItem oldItem = oldItems.get(oldItemPosition);
+        WifiListItem newItem = newItems.get(newItemPosition);
+        if (!oldItem.bssid.equals(newItem.bssid)) {
             return null;
         }
 
         Bundle payload = new Bundle();
-        if (o.hidden != n.hidden) {
-            payload.putBoolean("expanded", n.hidden);
+        if (oldItem.expanded != newItem.expanded) {
+            payload.putBoolean("expanded", newItem.expanded);
         }
-        if (o.type != n.type) {
-            payload.putBoolean("group_button_visible", n.type == ListItemType.GROUP);
-            payload.putBoolean("is_child_item", n.type == ListItemType.CHILD);
+        if (oldItem.type != newItem.type) {
+            payload.putBoolean("group_button_visible", newItem.type == ListItemType.GROUP);
+            payload.putBoolean("is_child_item", newItem.type == ListItemType.CHILD);
         }
-        if (o.childrenCount != n.childrenCount) {
-            payload.putInt("children_count", n.childrenCount);
+        if (oldItem.childrenCount != newItem.childrenCount) {
+            payload.putInt("children_count", newItem.childrenCount);
         }
-        if (o.isOpen != n.isOpen) {
-            payload.putBoolean("is_open_icon_visible", n.isOpen);
+        if (oldItem.isOpen != newItem.isOpen) {
+            payload.putBoolean("is_open_icon_visible", newItem.isOpen);
         }
-        if (o.level != n.level) {
-            payload.putInt("level", n.level);
+        if (oldItem.level != newItem.level) {
+            payload.putInt("level", newItem.level);
         }
-        if (o.secured != n.secured) {
-            payload.putBoolean("is_connected", n.secured);
+        if (oldItem.connected != newItem.connected) {
+            payload.putBoolean("is_connected", newItem.connected);
         }
         return payload.isEmpty() ? null : payload;
     }

@@ -6,24 +6,24 @@ public class WifiListItem extends NetworkItem {
             String ssid,
             String bssid,
             String vendor,
+            int level,
             int frequency,
-            int signalLevel,
             int channelWidth,
             String capabilities,
             boolean isOpen,
             ListItemType type,
             int childrenCount,
-            boolean isHidden,
-            boolean isSecured) {
-        super(bssid, ssid, signalLevel, frequency);
+            boolean isExpanded,
+            boolean isConnected) {
+        super(bssid, ssid, frequency, level);
         this.channelWidth = channelWidth;
         this.vendor = vendor;
         this.capabilities = capabilities;
         this.isOpen = isOpen;
         this.type = type;
         this.childrenCount = childrenCount;
-        this.hidden = isHidden;
-        this.secured = isSecured;
+        this.expanded = isExpanded;
+        this.connected = isConnected;
     }
 
     /**
@@ -59,8 +59,8 @@ public class WifiListItem extends NetworkItem {
                 isOpen == that.isOpen &&
                 type == that.type &&
                 childrenCount == that.childrenCount &&
-                hidden == that.hidden &&
-                secured == that.secured;
+                expanded == that.expanded &&
+                connected == that.connected;
     }
 
     @Override
@@ -72,8 +72,8 @@ public class WifiListItem extends NetworkItem {
         result = 31 * result + (isOpen ? 1 : 0);
         result = 31 * result + type.hashCode();
         result = 31 * result + childrenCount;
-        result = 31 * result + (hidden ? 1 : 0);
-        result = 31 * result + (secured ? 1 : 0);
+        result = 31 * result + (expanded ? 1 : 0);
+        result = 31 * result + (connected ? 1 : 0);
         return result;
     }
 
@@ -95,7 +95,7 @@ public class WifiListItem extends NetworkItem {
     final boolean isOpen;
     final ListItemType type;
     final int childrenCount;
-    final boolean hidden;
-    final boolean secured;
+    final boolean expanded;
+    final boolean connected;
     final int channelWidth;
 }

@@ -54,8 +54,7 @@ public class WifiListItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * WifiGrouping hands the group's expanded state in as hidden and the connected state as
-     * secured. detailed is the list's "detailed info" setting.
+     * detailed is the list's "detailed info" setting.
      */
     public void bind(WifiListItem item, boolean detailed) {
         this.item = item;
@@ -63,10 +62,10 @@ public class WifiListItemViewHolder extends RecyclerView.ViewHolder {
         boolean group = item.type == ListItemType.GROUP;
         boolean child = item.type == ListItemType.CHILD;
 
-        setConnected(item.secured);
+        setConnected(item.connected);
         setGroupButtonVisible(group);
-        setExpanded(item.hidden);
-        setCollapsed(!item.hidden);
+        setExpanded(item.expanded);
+        setCollapsed(!item.expanded);
         setChildItem(child);
         updateChildItemLayout(child);
         setOpenIconVisible(item.isOpen);
