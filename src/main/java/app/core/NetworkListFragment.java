@@ -45,7 +45,7 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
      * SSIDs the user has toggled through toggleNetwork. They live only in this fragment instance
      * and are passed to the list builder on every rebuild.
      */
-    private final Set<String> selectedNetworks = new HashSet<>();
+    private final Set<String> expandedSsids = new HashSet<>();
 
     /**
      * These start from the stored preferences at construction. reloadSettings re-reads them on
@@ -53,8 +53,8 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
      */
     private AppPreferences.SortType sortType = MonitoringApplication.getConnectivityTracker().getSortType();
     private AppPreferences.BandFilter bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
-    private AppPreferences.TechnologyFilter channelFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-    private String pingHost = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+    private AppPreferences.TechnologyFilter technologyFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+    private String ssidFilter = MonitoringApplication.getConnectivityTracker().getSsidFilter();
 
     private WifiManager wifiManager;
     private LocationManager locationManager;
@@ -138,13 +138,13 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
         WifiInfo connectionInfo = wifiManager.getConnectionInfo();
         WifiGrouping.GroupingOptions params = new WifiGrouping.GroupingOptions(
                 groupedScans,
-                selectedNetworks,
+                expandedSsids,
                 WifiInfoHelper.getSsid(connectionInfo),
                 WifiInfoHelper.getBssid(connectionInfo),
                 getComparator(),
                 bandFilter,
-                channelFilter,
-                pingHost);
+                technologyFilter,
+                ssidFilter);
 
         List<WifiListItem> networks = WifiGrouping.buildItems(params);
 
@@ -225,8 +225,8 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
         String message = StatusTextBuilder.build(
                 requireContext(),
                 bandFilter,
-                channelFilter,
-                pingHost);
+                technologyFilter,
+                ssidFilter);
 
         if (!TextUtils.isEmpty(message)) {
             MainActivity activity = (MainActivity)requireActivity();
@@ -238,8 +238,8 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
     /**
      * Hides the progress bar so a message and the spinner are never shown together.
      */
-    private void showMessage(int message, int icon, int button, View.OnClickListener l) {
-        messagePresenter.show(message, icon, button, l);
+    private void showMessage(int message, int icon, int button, View.OnClickListener listener) {
+        messagePresenter.show(message, icon, button, listener);
         binding.progressBar.setVisibility(View.GONE);
     }
 
@@ -263,8 +263,8 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
     private void reloadSettings() {
         sortType = MonitoringApplication.getConnectivityTracker().getSortType();
         bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
-        channelFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-        pingHost = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+        technologyFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+        ssidFilter = MonitoringApplication.getConnectivityTracker().getSsidFilter();
         networksAdapter.setExpanded(MonitoringApplication.getConnectivityTracker().isDetailedNetworksInfo());
     }
 
@@ -396,12 +396,12 @@ public class NetworkListFragment extends Fragment implements EventDispatcher.Fra
 
 
     @Override
-    public void toggleNetwork(String bssid) {
-        // Tapping a network toggles its BSSID in the selection, then the whole list is rebuilt.
-        if (selectedNetworks.contains(bssid)) {
-            selectedNetworks.remove(bssid);
+    public void toggleNetwork(String ssid) {
+        // Tapping a group toggles its SSID in the expanded set, then the whole list is rebuilt.
+        if (expandedSsids.contains(ssid)) {
+            expandedSsids.remove(ssid);
         } else {
-            selectedNetworks.add(bssid);
+            expandedSsids.add(ssid);
         }
 
         updateState();
