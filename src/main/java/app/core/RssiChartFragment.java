@@ -51,7 +51,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
 
     private FragmentRssiBinding binding;
 
-    private RssiChartManager monitor;
+    private RssiChartManager chartManager;
     private WifiManager wifiManager;
     private RssiAdapter rssiAdapter;
 
@@ -59,14 +59,14 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
 
     private LocationManager locationManager;
 
-    private int refreshInterval;
-    private TechnologyFilter viewSettings;
-    private String targetSsid;
-    private BandFilter networkSettings;
+    private int chartSize;
+    private TechnologyFilter technologyFilter;
+    private String ssidFilter;
+    private BandFilter bandFilter;
 
     public RssiChartFragment() {
         // This default is replaced by loadSettings() on each resume.
-        viewSettings = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+        technologyFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
     }
 
     private void showChart() {
@@ -117,7 +117,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         locationManager = (LocationManager) MonitoringApplication.getInstance()
                                                                 .getApplicationContext()
                                                                 .getSystemService(Context.LOCATION_SERVICE);
-        monitor = new RssiChartManager();
+        chartManager = new RssiChartManager();
         rssiAdapter = new RssiAdapter();
     }
 
@@ -152,8 +152,8 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         ((MainActivity) requireActivity()).setMenuClickListener(null);
         // The listener is cleared before stopping, so no further onDataUpdate calls touch the
         // binding while the chart is torn down.
-        monitor.clearListener();
-        monitor.stop();
+        chartManager.clearListener();
+        chartManager.stop();
         MonitoringApplication.getDispatcher().removeWifiStateListener(this);
         MonitoringApplication.getInstance().removeListener(this);
         // The chart's values are cleared and the chart reset on pause, so stale lines are not
@@ -176,13 +176,13 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         // The listener is attached here only while the service is ON. refreshWifiState() may
         // attach or detach it later as the service and Wi-Fi state change.
         if (MonitoringApplication.getInstance().getState() == ServiceState.ON) {
-            monitor.setListener(this);
+            chartManager.setListener(this);
         }
-        monitor.start();
+        chartManager.start();
         MonitoringApplication.getInstance().addListener(this);
         MonitoringApplication.getDispatcher().addWifiStateListener(this);
-        // Settings must be loaded before updateSubtitle() below, which reads networkSettings,
-        // viewSettings and targetSsid.
+        // Settings must be loaded before updateSubtitle() below, which reads bandFilter,
+        // technologyFilter and ssidFilter.
         loadSettings();
         // The adapter is attached on each resume, after loadSettings() has given it the
         // hidden-network list.
@@ -248,7 +248,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                             showChart();
-                            monitor.setListener(this);
+                            chartManager.setListener(this);
                         } else {
                             showMessage(
                                     R.string.message_location_services_off,
@@ -259,7 +259,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                         }
                     } else {
                         showChart();
-                        monitor.setListener(this);
+                        chartManager.setListener(this);
                     }
                 } else {
                     showMessage(
@@ -270,7 +270,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                     );
                     // With the service off, the listener is detached so onDataUpdate stops
                     // redrawing the hidden chart.
-                    monitor.clearListener();
+                    chartManager.clearListener();
                 }
                 break;
             default:
@@ -302,13 +302,13 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         //noinspection ConstantConditions
         binding.content.chartLayout.chart.setData(data.chartData);
         // The X axis is in seconds since AppClock.startTime. For example, 90500 ms elapsed gives x
-        // = 90.5, and with refreshInterval 60 the visible window runs from 30.5 to 90.5.
+        // = 90.5, and with chartSize 60 the visible window runs from 30.5 to 90.5.
         float timeDiff = System.currentTimeMillis() - AppClock.startTime;
         float xAxisValue = timeDiff / 1000;
         binding.content.chartLayout.chart.getXAxis().setAxisMaximum(xAxisValue);
-        // Only the latest refreshInterval seconds are shown, so refreshInterval is read as a width
-        // in seconds.
-        binding.content.chartLayout.chart.getXAxis().setAxisMinimum(xAxisValue - refreshInterval);
+        // Only the latest chartSize seconds are shown: the chart size setting is a width in
+        // seconds.
+        binding.content.chartLayout.chart.getXAxis().setAxisMinimum(xAxisValue - chartSize);
         binding.content.chartLayout.chart.invalidate();
         rssiAdapter.setSelectedSsid(data.selectedSsid);
         rssiAdapter.setItems(data.networkList.items);
@@ -319,7 +319,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         if (MonitoringApplication.getInstance().getState() != ServiceState.ON) {
             return;
         }
-        String subtitle = StatusTextBuilder.build(requireContext(), networkSettings, viewSettings, targetSsid);
+        String subtitle = StatusTextBuilder.build(requireContext(), bandFilter, technologyFilter, ssidFilter);
         if (!TextUtils.isEmpty(subtitle)) {
             ((MainActivity) requireActivity()).showMessage(subtitle);
         }
@@ -344,14 +344,14 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     }
 
     private void loadSettings() {
-        refreshInterval = MonitoringApplication.getConnectivityTracker().getChartSize();
-        networkSettings = MonitoringApplication.getConnectivityTracker().getBandFilter();
-        monitor.setSettings(networkSettings);
-        viewSettings = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-        monitor.setScanFilter(viewSettings);
-        targetSsid = MonitoringApplication.getConnectivityTracker().getSsidFilter();
-        monitor.setCurrentNetwork(targetSsid);
-        monitor.setSortType(MonitoringApplication.getConnectivityTracker().getSortType());
+        chartSize = MonitoringApplication.getConnectivityTracker().getChartSize();
+        bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
+        chartManager.setBandFilter(bandFilter);
+        technologyFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+        chartManager.setTechnologyFilter(technologyFilter);
+        ssidFilter = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+        chartManager.setSsidFilter(ssidFilter);
+        chartManager.setSortType(MonitoringApplication.getConnectivityTracker().getSortType());
         rssiAdapter.setCheckedSsids(MonitoringApplication.getConnectivityTracker().getHiddenNetworks());
     }
 

@@ -25,9 +25,9 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
     private static final Comparator<NetworkItem> channelComparator = new ChannelComparator();
 
     private final WifiManager wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-    private AppPreferences.BandFilter settings = MonitoringApplication.getConnectivityTracker().getBandFilter();
-    private AppPreferences.TechnologyFilter scanFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
-    private String currentNetwork = MonitoringApplication.getConnectivityTracker().getSsidFilter();
+    private AppPreferences.BandFilter bandFilter = MonitoringApplication.getConnectivityTracker().getBandFilter();
+    private AppPreferences.TechnologyFilter technologyFilter = MonitoringApplication.getConnectivityTracker().getTechnologyFilter();
+    private String ssidFilter = MonitoringApplication.getConnectivityTracker().getSsidFilter();
     private AppPreferences.SortType sortType = MonitoringApplication.getConnectivityTracker().getSortType();
 
     private static class PeakValueFormatter extends ValueFormatter {
@@ -61,12 +61,12 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
      */
     private class ScanTask extends PeriodicWorker<RssiData>.PeriodicTask {
         private final ConcurrentHashMap<String, RssiSeries> networkMap = new ConcurrentHashMap<>();
-        private final boolean windowed;
+        private final boolean displayValues;
         private final int windowSeconds;
         private final PeakValueFormatter formatter;
 
         ScanTask() {
-            this.windowed = MonitoringApplication.getConnectivityTracker().isChartDisplayValues();
+            this.displayValues = MonitoringApplication.getConnectivityTracker().isChartDisplayValues();
             this.windowSeconds = MonitoringApplication.getConnectivityTracker().getChartSize();
             this.formatter = new PeakValueFormatter();
         }
@@ -117,9 +117,9 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
             // and SSID.
             WifiInfo wifiInfo = RssiChartManager.this.wifiManager != null ? RssiChartManager.this.wifiManager.getConnectionInfo() : null;
             data.connection = NetworkInfo.of(wifiInfo != null ? WifiInfoHelper.getBssid(wifiInfo) : null, wifiInfo != null ? WifiInfoHelper.getSsid(wifiInfo) : null);
-            int band = ScanResultUtils.bandFilterToIndex(RssiChartManager.this.settings);
+            int band = ScanResultUtils.bandFilterToIndex(RssiChartManager.this.bandFilter);
 
-            ScanBatch scan = MonitoringApplication.getNetworkWatcher().networkWatcher.queryScanBatch(windowStart, band, RssiChartManager.this.currentNetwork, RssiChartManager.this.scanFilter);
+            ScanBatch scan = MonitoringApplication.getNetworkWatcher().networkWatcher.queryScanBatch(windowStart, band, RssiChartManager.this.ssidFilter, RssiChartManager.this.technologyFilter);
             // Sorting happens before the batch is stored, so data.scan carries the list in the
             // chosen order.
             Collections.sort(scan.networks, RssiChartManager.this.getComparator());
@@ -131,14 +131,14 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
             this.removeMissing(scan.getSsids());
             this.addNewNetworks(scan.networks);
             this.updateAll();
-            data.fill(this.networkMap, this.windowed, this.formatter);
+            data.fill(this.networkMap, this.displayValues, this.formatter);
 
             return data;
         }
     }
 
     public RssiChartManager() {
-        // Runs on a thread with this name and a period of 1000, presumably milliseconds.
+        // Runs on a thread with this name, once every 1000 ms.
         super("RssiChartManagerThread", 1000);
     }
 
@@ -160,8 +160,8 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
     /**
      * The setters below only replace fields; the next compute call reads the new values.
      */
-    public void setSettings(AppPreferences.BandFilter settings) {
-        this.settings = settings;
+    public void setBandFilter(AppPreferences.BandFilter bandFilter) {
+        this.bandFilter = bandFilter;
     }
 
     @Override
@@ -169,12 +169,12 @@ public class RssiChartManager extends PeriodicWorker<RssiData> {
         return new ScanTask();
     }
 
-    public void setCurrentNetwork(String currentNetwork) {
-        this.currentNetwork = currentNetwork;
+    public void setSsidFilter(String ssidFilter) {
+        this.ssidFilter = ssidFilter;
     }
 
-    public void setScanFilter(AppPreferences.TechnologyFilter filter) {
-        this.scanFilter = filter;
+    public void setTechnologyFilter(AppPreferences.TechnologyFilter filter) {
+        this.technologyFilter = filter;
     }
 
     public void setSortType(AppPreferences.SortType sortType) {
