@@ -56,8 +56,8 @@ public class WifiInfoFragment extends Fragment implements
     private WhoisInfo pendingNetworkInfo;
     private String ipv4Address;
     private String ipv6Address;
-    private String cachedSubtitle;
-    private int activeSessionCount;
+    private String hostToPing;
+    private int pingInterval;
     private SupplicantState supplicantState;
 
     @Override
@@ -120,9 +120,9 @@ public class WifiInfoFragment extends Fragment implements
     }
 
     @Override
-    public void onSpeedChanged(long bytesDiff, long timeMs, long totalBytes) {
-        binding.radio.rxRateValue.setText(TrafficFormatter.format(timeMs));
-        binding.radio.txRateValue.setText(TrafficFormatter.format(totalBytes));
+    public void onSpeedChanged(long timestamp, long downloadSpeed, long uploadSpeed) {
+        binding.radio.rxRateValue.setText(TrafficFormatter.format(downloadSpeed));
+        binding.radio.txRateValue.setText(TrafficFormatter.format(uploadSpeed));
     }
 
     @Override
@@ -136,9 +136,9 @@ public class WifiInfoFragment extends Fragment implements
         wifiMonitor.setListener(this);
         loadSettings();
 
-        if (activeSessionCount > 0) {
+        if (pingInterval > 0) {
             binding.signal.getRoot().setVisibility(View.VISIBLE);
-            binding.signal.subtitleValue.setText(cachedSubtitle);
+            binding.signal.subtitleValue.setText(hostToPing);
 
             binding.signal.primaryValue.setText("");
             binding.signal.secondaryValue.setText("");
@@ -151,8 +151,8 @@ public class WifiInfoFragment extends Fragment implements
     }
 
     private void loadSettings() {
-        activeSessionCount = MonitoringApplication.getConnectivityTracker().getPingInterval();
-        cachedSubtitle = MonitoringApplication.getConnectivityTracker().getHostToPing();
+        pingInterval = MonitoringApplication.getConnectivityTracker().getPingInterval();
+        hostToPing = MonitoringApplication.getConnectivityTracker().getHostToPing();
 
     }
 
@@ -199,12 +199,12 @@ public class WifiInfoFragment extends Fragment implements
                 // Any other state still goes on to the supplicant check
                 break;
         }
-        WifiInfo wi = wifiManager.getConnectionInfo();
-        supplicantState = wi.getSupplicantState();
+        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+        supplicantState = wifiInfo.getSupplicantState();
         switch (supplicantState) {
             case COMPLETED:
                 hideStatusMessage();
-                if (wi.getBSSID() != null && wi.getBSSID().length() > 0) {
+                if (wifiInfo.getBSSID() != null && wifiInfo.getBSSID().length() > 0) {
                     showDetailSections();
                     bindConnectionDetails();
                 } else {
@@ -252,18 +252,18 @@ public class WifiInfoFragment extends Fragment implements
     }
 
     @Override
-    public void onResult(int signal, int noise) {
-        binding.signal.subtitleValue.setText(cachedSubtitle);
-        String primaryStr = ScanResultUtils.formatIndexLabel(signal, millisecondsUnit);
+    public void onResult(int routerMs, int hostMs) {
+        binding.signal.subtitleValue.setText(hostToPing);
+        String primaryStr = ScanResultUtils.formatIndexLabel(routerMs, millisecondsUnit);
         binding.signal.primaryValue.setText(primaryStr != null ? primaryStr : "");
-        String secondaryStr = ScanResultUtils.formatIndexLabel(noise, millisecondsUnit);
+        String secondaryStr = ScanResultUtils.formatIndexLabel(hostMs, millisecondsUnit);
         binding.signal.secondaryValue.setText(secondaryStr != null ? secondaryStr : "");
-        updateStatusIndicator(signal, supplicantState);
+        updateStatusIndicator(routerMs, supplicantState);
     }
 
-    private void updateStatusIndicator(int signal, SupplicantState sstate) {
-        if (sstate == SupplicantState.COMPLETED) {
-            if (signal == -1) {
+    private void updateStatusIndicator(int routerMs, SupplicantState state) {
+        if (state == SupplicantState.COMPLETED) {
+            if (routerMs == -1) {
                 statusIndicator.setStatus(StatusIndicator.ConnectionStatus.ROUTER_OFFLINE);
             } else {
                 statusIndicator.setStatus(StatusIndicator.ConnectionStatus.CONNECTED);
@@ -274,23 +274,22 @@ public class WifiInfoFragment extends Fragment implements
     }
 
     private void bindConnectionDetails() {
-        WifiInfo wi = wifiManager.getConnectionInfo();
-        DhcpInfo info = wifiManager.getDhcpInfo();
-        String ssid = WifiInfoHelper.getSsid(wi);
+        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+        DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
+        String ssid = WifiInfoHelper.getSsid(wifiInfo);
         binding.details.ssidValue.setText(ssid);
-        String bssid = WifiInfoHelper.getBssid(wi);
+        String bssid = WifiInfoHelper.getBssid(wifiInfo);
         binding.details.bssidValue.setText(bssid);
         String manufacturer = WifiInfoHelper.lookupVendor(bssid);
         binding.details.manufacturerValue.setText(manufacturer);
-        String wifiStandardName = WifiInfoHelper.getWifiStandardName(wi);
+        String wifiStandardName = WifiInfoHelper.getWifiStandardName(wifiInfo);
         binding.details.wifiStandardContainer.setVisibility(wifiStandardName != null ? View.VISIBLE : View.GONE);
         binding.details.wifiStandardValue.setText(wifiStandardName);
-        String timesRaised = bitrateUnit;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             binding.radio.rxContainer.setVisibility(View.VISIBLE);
-            binding.radio.rxValue.setText(WifiInfoHelper.formatRxLinkSpeed(wi, timesRaised));
+            binding.radio.rxValue.setText(WifiInfoHelper.formatRxLinkSpeed(wifiInfo, bitrateUnit));
             binding.radio.txContainer.setVisibility(View.VISIBLE);
-            binding.radio.txValue.setText(WifiInfoHelper.formatTxLinkSpeed(wi, timesRaised));
+            binding.radio.txValue.setText(WifiInfoHelper.formatTxLinkSpeed(wifiInfo, bitrateUnit));
 
             binding.radio.linkSpeedContainer.setVisibility(View.GONE);
         } else {
@@ -299,18 +298,18 @@ public class WifiInfoFragment extends Fragment implements
 
             binding.radio.linkSpeedContainer.setVisibility(View.VISIBLE);
             binding.radio.linkSpeedValue.setText(
-                    WifiInfoHelper.formatLinkSpeed(wi, timesRaised));
+                    WifiInfoHelper.formatLinkSpeed(wifiInfo, bitrateUnit));
         }
-        String ch = WifiInfoHelper.getFrequencyBand(wi);
+        String ch = WifiInfoHelper.getFrequencyBand(wifiInfo);
         binding.details.channelContainer.setVisibility(ch != null ? View.VISIBLE : View.GONE);
         binding.details.channelValue.setText(ch != null ? ch : "");
-        String chFreq = WifiInfoHelper.formatFrequency(wi, frequencyUnit);
+        String chFreq = WifiInfoHelper.formatFrequency(wifiInfo, frequencyUnit);
         binding.details.frequencyContainer.setVisibility(chFreq != null ? View.VISIBLE : View.GONE);
         binding.details.frequencyValue.setText(chFreq != null ? chFreq : "");
         String chWidth = WifiInfoHelper.describeConnectedChannel(wifiManager, frequencyUnit);
         binding.details.channelWidthContainer.setVisibility(chWidth != null ? View.VISIBLE : View.GONE);
         binding.details.channelWidthValue.setText(chWidth != null ? chWidth : "");
-        int rssi = wi.getRssi();
+        int rssi = wifiInfo.getRssi();
         final String rssiStr = String.format(Locale.getDefault(),
                 "", rssi, dbmUnit);
         int rssiStrength = StrengthBar.signalLevel(rssi);
@@ -319,7 +318,7 @@ public class WifiInfoFragment extends Fragment implements
         binding.details.rssiContainer.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             binding.details.securityTypeContainer.setVisibility(View.VISIBLE);
-            String securityType = WifiInfoHelper.getSecurityTypeName(wi);
+            String securityType = WifiInfoHelper.getSecurityTypeName(wifiInfo);
             binding.details.securityTypeValue.setText(securityType);
             MonitoringApplication.getInitializer().setSecurityType(securityType);
         } else {
@@ -328,18 +327,18 @@ public class WifiInfoFragment extends Fragment implements
         String technology = ScanResultUtils.joinSecurityTypes(WifiInfoHelper.getCapabilities(bssid), ", ");
         binding.details.technologyContainer.setVisibility(!TextUtils.isEmpty(technology) ? View.VISIBLE : View.GONE);
         binding.details.technologyValue.setText(technology);
-        binding.dhcp.ipInternalValue.setText(IpAddressUtils.intToIp(wi.getIpAddress()));
-        if (info != null) {
-            binding.dhcp.networkMaskContainer.setVisibility((info.netmask != 0) ?
+        binding.dhcp.ipInternalValue.setText(IpAddressUtils.intToIp(wifiInfo.getIpAddress()));
+        if (dhcpInfo != null) {
+            binding.dhcp.networkMaskContainer.setVisibility((dhcpInfo.netmask != 0) ?
                     View.VISIBLE : View.GONE);
-            binding.dhcp.networkMaskValue.setText(IpAddressUtils.intToIp(info.netmask));
-            binding.dhcp.gatewayValue.setText(IpAddressUtils.intToIp(info.gateway));
-            binding.dhcp.dns1Value.setText(IpAddressUtils.intToIp(info.dns1));
-            binding.dhcp.dns2Value.setText(IpAddressUtils.intToIp(info.dns2));
-            binding.dhcp.dhcpServerAddressValue.setText(IpAddressUtils.intToIp(info.serverAddress));
+            binding.dhcp.networkMaskValue.setText(IpAddressUtils.intToIp(dhcpInfo.netmask));
+            binding.dhcp.gatewayValue.setText(IpAddressUtils.intToIp(dhcpInfo.gateway));
+            binding.dhcp.dns1Value.setText(IpAddressUtils.intToIp(dhcpInfo.dns1));
+            binding.dhcp.dns2Value.setText(IpAddressUtils.intToIp(dhcpInfo.dns2));
+            binding.dhcp.dhcpServerAddressValue.setText(IpAddressUtils.intToIp(dhcpInfo.serverAddress));
             binding.dhcp.leaseDurationValue.setText(
                     String.format(Locale.getDefault(),
-                            "", info.leaseDuration, secondsUnit));
+                            "", dhcpInfo.leaseDuration, secondsUnit));
 
         } else {
             Logger2.log("DHCP info is null");
@@ -433,7 +432,7 @@ public class WifiInfoFragment extends Fragment implements
         binding.details.getRoot().setVisibility(View.VISIBLE);
         binding.radio.getRoot().setVisibility(View.VISIBLE);
         binding.router.getRoot().setVisibility(View.VISIBLE);
-        binding.signal.getRoot().setVisibility(activeSessionCount
+        binding.signal.getRoot().setVisibility(pingInterval
                 > 0 ? View.VISIBLE : View.GONE);
         binding.dhcp.getRoot().setVisibility(View.VISIBLE);
     }
