@@ -36,11 +36,11 @@ public class Sampler
         }
     };
 
-    private void notifyListener(long sampleTime, long downloadSpeedKbps, long uploadSpeedKbps)
+    private void notifyListener(long sampleTime, long downloadSpeed, long uploadSpeed)
     {
         for (SampleListener listener : listeners)
         {
-        	listener.onSpeedChanged(sampleTime, downloadSpeedKbps, uploadSpeedKbps);
+        	listener.onSpeedChanged(sampleTime, downloadSpeed, uploadSpeed);
         }
     }
 

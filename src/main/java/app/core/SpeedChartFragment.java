@@ -27,10 +27,10 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
     private SpeedChartHolder transferRate;
     private SpeedChartHolder receiveRate;
     /**
-     * Read in onResume and passed with every chart update, so a changed interval only applies after
-     * onResume runs again.
+     * Read in onResume and passed with every chart update, so a changed chart size only applies
+     * after onResume runs again.
      */
-    private int updateInterval;
+    private int chartSize;
 
     /**
      * Initializes the WifiManager and service monitor instances.
@@ -107,7 +107,7 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
     public void onResume() {
         super.onResume();
         ((MainActivity) requireActivity()).setMenuVisibility(View.GONE);
-        updateInterval = MonitoringApplication.getConnectivityTracker().getChartSize();
+        chartSize = MonitoringApplication.getConnectivityTracker().getChartSize();
 
         // Monitoring starts here only if the service is ON; resume runs either way. Later starts
         // and stops come from updateWifiState.
@@ -124,8 +124,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
      */
     @Override
     public void onDataUpdated(SpeedData data) {
-        transferRate.update(data.transferRate, updateInterval, data.transferMax, data.transferAverage);
-        receiveRate.update(data.receiveRate, updateInterval, data.receiveMax, data.receiveAverage);
+        transferRate.update(data.transferRate, chartSize, data.transferMax, data.transferAverage);
+        receiveRate.update(data.receiveRate, chartSize, data.receiveMax, data.receiveAverage);
     }
 
     /**

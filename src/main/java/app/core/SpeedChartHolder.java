@@ -38,14 +38,14 @@ public class SpeedChartHolder {
     private BarChart chart;
     private TextView header;
 
-    public SpeedChartHolder(View v, String headerText) {
-        this.header = v.findViewById(R.id.header);
-        this.chart = v.findViewById(R.id.chart);
-        this.maxSpeedContainer = v.findViewById(R.id.maxSpeedContainer);
+    public SpeedChartHolder(View view, String headerText) {
+        this.header = view.findViewById(R.id.header);
+        this.chart = view.findViewById(R.id.chart);
+        this.maxSpeedContainer = view.findViewById(R.id.maxSpeedContainer);
         this.maxSpeedValue = this.maxSpeedContainer.findViewById(R.id.maxSpeedValue);
-        this.avgSpeedContainer = v.findViewById(R.id.avgSpeedContainer);
+        this.avgSpeedContainer = view.findViewById(R.id.avgSpeedContainer);
         this.avgSpeedValue = this.avgSpeedContainer.findViewById(R.id.avgSpeedValue);
-        this.noDataView = v.findViewById(R.id.noDataExchangeMessage);
+        this.noDataView = view.findViewById(R.id.noDataExchangeMessage);
 
         // Runs only after every view is bound, because both steps use the fields assigned above.
         setHeader(headerText);
@@ -83,9 +83,9 @@ public class SpeedChartHolder {
         chart.setData(chartData);
         // X values are seconds counted from AppClock.startTime. The window ends now and
         // starts xRangeSeconds earlier, so a range of 60 shows the last minute.
-        int currentSecondsSince1970 = (int) ((System.currentTimeMillis() - AppClock.startTime) / 1000L);
-        chart.getXAxis().setAxisMaximum(currentSecondsSince1970);
-        chart.getXAxis().setAxisMinimum(currentSecondsSince1970 - xRangeSeconds);
+        int secondsSinceStart = (int) ((System.currentTimeMillis() - AppClock.startTime) / 1000L);
+        chart.getXAxis().setAxisMaximum(secondsSinceStart);
+        chart.getXAxis().setAxisMinimum(secondsSinceStart - xRangeSeconds);
         chart.invalidate();
     }
 
