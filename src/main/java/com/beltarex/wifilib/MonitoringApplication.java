@@ -13,7 +13,7 @@ import app.core.PermissionChecker;
 import app.core.Sampler;
 import app.core.ServiceState;
 import app.core.ServiceStateListener;
-import app.core.SignalHistory;
+import app.core.MonitoringTask;
 
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -41,7 +41,7 @@ public class MonitoringApplication extends Application {
     private static MonitoringApplication instance;
 
     private AppInitializer initializer;
-    private SignalHistory signalHistory;
+    private MonitoringTask signalHistory;
     private DatabaseHolder networkWatcher;
     private IpAddressFetcher settings;
     private LocationTracker locationTracker;
@@ -98,9 +98,9 @@ public class MonitoringApplication extends Application {
         return instance.connectivityTracker;
     }
 
-    public static SignalHistory getSignalHistory() {
+    public static MonitoringTask getSignalHistory() {
         if (instance.signalHistory == null) {
-            instance.signalHistory = new SignalHistory();
+            instance.signalHistory = new MonitoringTask();
         }
         return instance.signalHistory;
     }
