@@ -16,8 +16,8 @@ public class ScanResultUtils {
   /**
    * Возвращает SSID или заглушку, если SSID пустой.
    */
-  public static String getSsidOrHidden(ScanResult sr) {
-    final String ssid = sr.SSID;
+  public static String getSsidOrHidden(ScanResult scanResult) {
+    final String ssid = scanResult.SSID;
     // A null or empty SSID becomes "[hidden]", so groupBySsid puts all such networks under one
     // key.
     return TextUtils.isEmpty(ssid) ? "[hidden]" : ssid;
@@ -26,10 +26,10 @@ public class ScanResultUtils {
   /**
    * Возвращает название Wi‑Fi стандарта (начиная с API 30), иначе null.
    */
-  public static String getWifiStandardName(ScanResult sr) {
+  public static String getWifiStandardName(ScanResult scanResult) {
     // getWifiStandard exists only from API 30. Older devices get null.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      return wifiStandardName(sr.getWifiStandard());
+      return wifiStandardName(scanResult.getWifiStandard());
     }
     return null;
   }
@@ -37,8 +37,8 @@ public class ScanResultUtils {
   /**
    * Возвращает BSSID в верхнем регистре.
    */
-  public static String getBssidUpper(ScanResult sr) {
-    final String bssid = sr.BSSID;
+  public static String getBssidUpper(ScanResult scanResult) {
+    final String bssid = scanResult.BSSID;
     // BSSID must be non-null. Upper-casing uses the default locale.
     return bssid.toUpperCase();
   }
@@ -85,11 +85,11 @@ public class ScanResultUtils {
   /**
    * Формирует строку ширины канала с подписью единицы измерения.
    */
-  public static String formatBandLabel(ScanResult sr, String mhzLabel) {
-      final int dhzBand = ChannelWidthUtil.getChannelWidth(sr);
+  public static String formatChannelWidth(ScanResult scanResult, String mhzLabel) {
+      final int channelWidth = ChannelWidthUtil.getChannelWidth(scanResult);
       // -1 means the width is unknown. For example, 80 with "MHz" gives "80 MHz".
-      if (dhzBand != -1) {
-        return String.format("%s %s", dhzBand, mhzLabel);
+      if (channelWidth != -1) {
+        return String.format("%s %s", channelWidth, mhzLabel);
       }
     return null;
   }
@@ -133,22 +133,22 @@ public class ScanResultUtils {
      * Определяет диапазон по частоте сигнала в MHz:
      * 0 — 2.4 GHz, 1 — 5 GHz, 2 — 6 GHz.
      *
-     * @param sr результат сканирования
+     * @param scanResult результат сканирования
      * @return индекс диапазона, или -1 если частота неизвестна
      */
-  public static int frequencyToBand(ScanResult sr) {
+  public static int frequencyToBand(ScanResult scanResult) {
       // The ranges are inclusive. For example, 2412 gives 0, 5180 gives 1 and 5955 gives 2. A
       // value in a gap, such as 5895, is logged and gives -1.
-      if (sr == null) return -1;
+      if (scanResult == null) return -1;
 
       // 2.4 GHz
-      if (sr.frequency <= 2501 && sr.frequency >= 2396) return 0;
+      if (scanResult.frequency <= 2501 && scanResult.frequency >= 2396) return 0;
       // 5 GHz
-      if (sr.frequency <= 5885 && sr.frequency >= 5140) return 1;
+      if (scanResult.frequency <= 5885 && scanResult.frequency >= 5140) return 1;
       // 6 GHz
-      if (sr.frequency <= 7145 && sr.frequency >= 5905) return 2;
+      if (scanResult.frequency <= 7145 && scanResult.frequency >= 5905) return 2;
 
-      Logger2.log("Cannot define band for frequency: " + sr.frequency);
+      Logger2.log("Cannot define band for frequency: " + scanResult.frequency);
       Logger2.log("Cannot define band for frequency in ScanResult");
       return -1;
     }
@@ -156,23 +156,23 @@ public class ScanResultUtils {
 
   public static int bandFilterToIndex(AppPreferences.BandFilter filter) {
     // Null or any other filter gives -1. The indexes match those of frequencyToBand.
-    int currentBandFilter = -1;
+    int bandIndex = -1;
       if (filter == null) {
     } else if (filter == AppPreferences.BandFilter.ONLY_2GHZ) {
-        currentBandFilter = 0;
+        bandIndex = 0;
     } else if (filter == AppPreferences.BandFilter.ONLY_5GHZ) {
-        currentBandFilter = 1;
+        bandIndex = 1;
     } else if (filter == AppPreferences.BandFilter.ONLY_6GHZ) {
-        currentBandFilter = 2;
+        bandIndex = 2;
     }
-    return currentBandFilter;
+    return bandIndex;
   }
 
-  public static String formatIndexLabel(final int index, final String tmpLabel) {
-      if (index != -1) {
+  public static String formatIndexLabel(final int value, final String unitLabel) {
+      if (value != -1) {
         // -1 means there is no value. For example, 3 with "ch" gives "3 ch" in default-locale
         // digits.
-        return String.format(Locale.getDefault(), "%d %s", index, tmpLabel);
+        return String.format(Locale.getDefault(), "%d %s", value, unitLabel);
       }
     return null;
   }

@@ -31,8 +31,8 @@ public class WifiDetailFragment extends DialogFragment
    * Resolved once at class load, so the application instance must already exist.
    */
   private static final String megaPrefix = MonitoringApplication.getInstance().getString(R.string.prefix_mega);
-  private static final String mHertz = MonitoringApplication.getInstance().getString(R.string.hertz);
-  private static final String frequencyUnitLabel = megaPrefix + mHertz;
+  private static final String hertzUnit = MonitoringApplication.getInstance().getString(R.string.hertz);
+  private static final String frequencyUnitLabel = megaPrefix + hertzUnit;
   private static final String dbmUnit = MonitoringApplication.getInstance().getString(R.string.dbm);
 
   private NetworkInfoDialogBinding binding;
@@ -217,9 +217,9 @@ public class WifiDetailFragment extends DialogFragment
     binding.frequencyContainer.setVisibility(result.frequency > 0 ? View.VISIBLE : View.GONE);
     binding.frequencyValue.setText(frequency);
 
-    String band = ScanResultUtils.formatBandLabel(result, frequencyUnitLabel);
-    binding.channelWidthContainer.setVisibility(band != null ? View.VISIBLE : View.GONE);
-    binding.channelWidthValue.setText(band);
+    String channelWidth = ScanResultUtils.formatChannelWidth(result, frequencyUnitLabel);
+    binding.channelWidthContainer.setVisibility(channelWidth != null ? View.VISIBLE : View.GONE);
+    binding.channelWidthValue.setText(channelWidth);
 
     // The level is printed as is, so -60 gives "-60 " followed by the dbm string.
     String rssi = String.format(Locale.getDefault(), "%d %s", result.level, dbmUnit);
