@@ -63,20 +63,20 @@ public class WifiGrouping {
 
         // TreeMap keeps the groups in case-sensitive SSID order, and all hidden networks share the
         // "[hidden]" key.
-        Map<String, List<ScanResult>> out = new TreeMap<>();
+        Map<String, List<ScanResult>> groups = new TreeMap<>();
 
-        for (ScanResult sr : networks) {
-            String ssid = ScanResultUtils.getSsidOrHidden(sr);
-            List<ScanResult> list = out.get(ssid);
+        for (ScanResult scanResult : networks) {
+            String ssid = ScanResultUtils.getSsidOrHidden(scanResult);
+            List<ScanResult> list = groups.get(ssid);
             if (list == null) {
                 // Keeps scan order. buildItems later sorts these same lists in place.
                 list = new LinkedList<>();
-                out.put(ssid, list);
+                groups.put(ssid, list);
             }
-            list.add(sr);
+            list.add(scanResult);
         }
 
-        return out;
+        return groups;
     }
 
     /**
@@ -88,15 +88,15 @@ public class WifiGrouping {
     /**
      * Строит список {@link WifiListItem} из данных результатов сканирования.
      */
-    public static List<WifiListItem> buildItems(GroupingOptions go) {
+    public static List<WifiListItem> buildItems(GroupingOptions options) {
         // Извлекаем необходимые данные
-        Map<String, List<ScanResult>> scanResultsBySsid = go.scanResultsBySsid;
-        Set<String> expandedSsids = go.expandedSsids;
-        AppPreferences.BandFilter bandFilter = go.bandFilter;
-        AppPreferences.TechnologyFilter technologyFilter = go.technologyFilter;
-        String connectedSsid = go.connectedSsid;
-        String connectedBssid = go.connectedBssid;
-        String ssidFilter = go.ssidFilter;
+        Map<String, List<ScanResult>> scanResultsBySsid = options.scanResultsBySsid;
+        Set<String> expandedSsids = options.expandedSsids;
+        AppPreferences.BandFilter bandFilter = options.bandFilter;
+        AppPreferences.TechnologyFilter technologyFilter = options.technologyFilter;
+        String connectedSsid = options.connectedSsid;
+        String connectedBssid = options.connectedBssid;
+        String ssidFilter = options.ssidFilter;
 
         // Null or empty input returns an immutable empty list.
         if (scanResultsBySsid == null || scanResultsBySsid.isEmpty()) return Collections.emptyList();
@@ -179,15 +179,15 @@ public class WifiGrouping {
         }
 
         // Сначала сортируем по заданному порядку
-        Collections.sort(items, go.comparator);
+        Collections.sort(items, options.comparator);
 
         // expandedSsids must be non-null, because it is also used above for every group.
         if (!expandedSsids.isEmpty()) {
             // ListIterator.add inserts after the current item, and next() skips the inserted
             // children. Each child therefore lands under its header and is not visited again.
-            ListIterator<WifiListItem> li = items.listIterator();
-            while (li.hasNext()) {
-                WifiListItem item = li.next();
+            ListIterator<WifiListItem> iterator = items.listIterator();
+            while (iterator.hasNext()) {
+                WifiListItem item = iterator.next();
                 // Matches the map key only when the map came from groupBySsid, which uses the same
                 // "[hidden]" substitute.
                 final String ssid = item.ssid;
@@ -223,7 +223,7 @@ public class WifiGrouping {
                                     false,
                                     isExpandedConnected
                             );
-                            li.add(expandedItem);
+                            iterator.add(expandedItem);
                         }
                     }
                 }
