@@ -80,10 +80,10 @@ public class WifiInfoHelper extends ScanResultUtils {
     private static void loadMacAddress() {
         try {
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-            for (NetworkInterface nif : interfaces) {
-                if (!nif.getName().equalsIgnoreCase("wlan0")) continue;
+            for (NetworkInterface networkInterface : interfaces) {
+                if (!networkInterface.getName().equalsIgnoreCase("wlan0")) continue;
 
-                byte[] macBytes = nif.getHardwareAddress();
+                byte[] macBytes = networkInterface.getHardwareAddress();
                 // A null address returns without assigning, so macAddress stays empty and the next
                 // getMacAddress call tries again.
                 if (macBytes == null) {
@@ -212,11 +212,10 @@ public class WifiInfoHelper extends ScanResultUtils {
         if (TextUtils.isEmpty(bssid)) {
             return null;
         }
-        final Map<String, String> cache = capabilitiesCache;
-        if (!cache.containsKey(bssid) || (cache.get(bssid) == null)) {
+        if (!capabilitiesCache.containsKey(bssid) || (capabilitiesCache.get(bssid) == null)) {
             loadCapabilities(bssid);
         }
-        return cache.get(bssid);
+        return capabilitiesCache.get(bssid);
     }
 
     public static String getBssid(WifiInfo wifiInfo) {
