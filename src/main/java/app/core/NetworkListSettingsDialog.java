@@ -19,7 +19,7 @@ import com.beltarex.wifimonitoringpro.R;
 
 /**
  * Dialog with the filter and sort settings of the networks list:
- * band, technology and SSID filters, sort type and a switch.
+ * band, technology and SSID filters, sort type and the detailed info switch.
  */
 public class NetworkListSettingsDialog extends DialogFragment {
     private NetworkListSettingsBinding binding;
@@ -77,7 +77,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
         // these fields for every row.
         canUse5Ghz = WifiInfoHelper.supports5GHz();
         canUse6Ghz = WifiInfoHelper.supports6GHz();
-        setupScanSwitch();
+        setupDetailedInfoSwitch();
         setupBandFilter();
         setupTechnologyFilter();
         setupSortSpinner();
@@ -107,15 +107,15 @@ public class NetworkListSettingsDialog extends DialogFragment {
         });
     }
 
-    private void setupScanSwitch() {
+    private void setupDetailedInfoSwitch() {
         // select the stored value
         binding.scanSwitch.setChecked(MonitoringApplication.getConnectivityTracker().isDetailedNetworksInfo());
         // The listener is attached after setChecked, so restoring the stored state does not
-        // trigger onScanToggled.
-        binding.scanSwitch.setOnCheckedChangeListener(this::onScanToggled);
+        // trigger onDetailedInfoToggled.
+        binding.scanSwitch.setOnCheckedChangeListener(this::onDetailedInfoToggled);
     }
 
-    private void onScanToggled(CompoundButton buttonView, boolean isChecked) {
+    private void onDetailedInfoToggled(CompoundButton buttonView, boolean isChecked) {
         // update filter
         MonitoringApplication.getConnectivityTracker().setDetailedNetworksInfo(isChecked);
         notifyFiltersChanged();
