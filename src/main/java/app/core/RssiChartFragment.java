@@ -55,7 +55,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     private WifiManager wifiManager;
     private RssiAdapter rssiAdapter;
 
-    private MessageController messageView;
+    private MessageController messageController;
 
     private LocationManager locationManager;
 
@@ -70,7 +70,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     }
 
     private void showChart() {
-        messageView.hide();
+        messageController.hide();
         binding.content.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -133,17 +133,17 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                              ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentRssiBinding.inflate(inflater, container, false);
-        messageView = new MessageController(binding.messageLayout.getRoot());
+        messageController = new MessageController(binding.messageLayout.getRoot());
         return binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        messageView.clear();
+        messageController.clear();
         // The binding and message controller are released with the view. Callbacks guarded by isAdded()
         // avoid touching them afterwards.
-        messageView = null;
+        messageController = null;
         binding = null;
     }
 
@@ -326,7 +326,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     }
 
     private void showMessage(int textId, int iconId, int buttonText, View.OnClickListener listener) {
-        messageView.show(textId, iconId, buttonText, listener);
+        messageController.show(textId, iconId, buttonText, listener);
         binding.content.getRoot().setVisibility(View.GONE);
     }
 

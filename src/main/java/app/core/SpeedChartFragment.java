@@ -24,8 +24,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
     private WifiManager wifiManager;
     private SpeedMonitor speedMonitor;
     private MessageController statusMessage;
-    private SpeedChartHolder transferRate;
-    private SpeedChartHolder receiveRate;
+    private SpeedChartHolder transferChart;
+    private SpeedChartHolder receiveChart;
     /**
      * Read in onResume and passed with every chart update, so a changed chart size only applies
      * after onResume runs again.
@@ -50,8 +50,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
         binding = SpeedChartFragmentBinding.inflate(inflater, container, false);
         statusMessage = new MessageController(binding.messageContainer.getRoot());
         // The holders are bound to this binding's views and are released in onDestroy.
-        receiveRate = new SpeedChartHolder(binding.widgetsContainer.receiveChart.getRoot(), getString(R.string.receive_rate_label));
-        transferRate = new SpeedChartHolder(binding.widgetsContainer.transferChart.getRoot(), getString(R.string.transfer_rate_label));
+        receiveChart = new SpeedChartHolder(binding.widgetsContainer.receiveChart.getRoot(), getString(R.string.receive_rate_label));
+        transferChart = new SpeedChartHolder(binding.widgetsContainer.transferChart.getRoot(), getString(R.string.transfer_rate_label));
         return binding.getRoot();
     }
 
@@ -65,10 +65,10 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
         // them without checks.
         statusMessage.clear();
         statusMessage = null;
-        transferRate.release();
-        transferRate = null;
-        receiveRate.release();
-        receiveRate = null;
+        transferChart.release();
+        transferChart = null;
+        receiveChart.release();
+        receiveChart = null;
         binding = null;
     }
 
@@ -83,8 +83,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
         speedMonitor.pause();
         MonitoringApplication.getInstance().removeListener(this);
         MonitoringApplication.getDispatcher().removeWifiStateListener(this);
-        transferRate.clearData();
-        receiveRate.clearData();
+        transferChart.clearData();
+        receiveChart.clearData();
         super.onPause();
     }
 
@@ -124,8 +124,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
      */
     @Override
     public void onDataUpdated(SpeedData data) {
-        transferRate.update(data.transferRate, chartSize, data.transferMax, data.transferAverage);
-        receiveRate.update(data.receiveRate, chartSize, data.receiveMax, data.receiveAverage);
+        transferChart.update(data.transferRate, chartSize, data.transferMax, data.transferAverage);
+        receiveChart.update(data.receiveRate, chartSize, data.receiveMax, data.receiveAverage);
     }
 
     /**
