@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * The log writer: registered on the dispatcher for the whole process, it writes each scan while
- * the monitoring task logs (see MonitoringTask) — a line with the connection's reading to the day's
+ * the monitoring task logs (see SignalHistory) — a line with the connection's reading to the day's
  * log, "yyyy-MM-dd.txt", and, when the networks log is on, a line per access point to the day's
  * networks log, "yyyy-MM-dd_networks.txt".
  */

@@ -13,7 +13,7 @@ import app.core.PermissionChecker;
 import app.core.Sampler;
 import app.core.ServiceState;
 import app.core.ServiceStateListener;
-import app.core.MonitoringTask;
+import app.core.SignalHistory;
 
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -41,7 +41,7 @@ public class MonitoringApplication extends Application {
     private static MonitoringApplication instance;
 
     private AppInitializer initializer;
-    private MonitoringTask signalHistory;
+    private SignalHistory signalHistory;
     private DatabaseHolder networkWatcher;
     private IpAddressFetcher settings;
     private LocationTracker locationTracker;
@@ -98,9 +98,9 @@ public class MonitoringApplication extends Application {
         return instance.connectivityTracker;
     }
 
-    public static MonitoringTask getSignalHistory() {
+    public static SignalHistory getSignalHistory() {
         if (instance.signalHistory == null) {
-            instance.signalHistory = new MonitoringTask();
+            instance.signalHistory = new SignalHistory();
         }
         return instance.signalHistory;
     }

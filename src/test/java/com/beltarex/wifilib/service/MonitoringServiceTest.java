@@ -154,7 +154,7 @@ public class MonitoringServiceTest {
                 scanResult("aa:aa:aa:aa:aa:01", "A", -50, 2412),
                 scanResult("aa:aa:aa:aa:aa:02", "B", -60, 5180)));
         startMonitoring();
-        // MonitoringTask asks for a scan at once; the scan's broadcast reaches the recorder.
+        // SignalHistory asks for a scan at once; the scan's broadcast reaches the recorder.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, awaitRows(db, "records", 2));
 

@@ -12,7 +12,7 @@ import com.beltarex.wifilib.MonitoringApplication;
  * (the dispatcher hands the results on), and tells the log writer whether to write them. The
  * monitoring service starts it and stops it; the log saver setting starts and stops the writing.
  */
-public class MonitoringTask {
+public class SignalHistory {
 
     private static final long SCAN_INTERVAL = 5000L;
 
