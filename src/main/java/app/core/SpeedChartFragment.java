@@ -22,7 +22,7 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
 
     private SpeedChartFragmentBinding binding;
     private WifiManager wifiManager;
-    private SpeedMonitor speedMonitor;
+    private ServiceMonitor serviceMonitor;
     private MessageController statusMessage;
     private SpeedChartHolder transferChart;
     private SpeedChartHolder receiveChart;
@@ -33,13 +33,13 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
     private int chartSize;
 
     /**
-     * Initializes the WifiManager and speed monitor instances.
+     * Initializes the WifiManager and service monitor instances.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        speedMonitor = new SpeedMonitor();
+        serviceMonitor = new ServiceMonitor();
     }
 
     /**
@@ -79,8 +79,8 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
     public void onPause() {
         // Data flow and listeners stop before the charts are cleared, so no late update fills them
         // again.
-        speedMonitor.stop();
-        speedMonitor.pause();
+        serviceMonitor.stop();
+        serviceMonitor.pause();
         MonitoringApplication.getInstance().removeListener(this);
         MonitoringApplication.getDispatcher().removeWifiStateListener(this);
         transferChart.clearData();
@@ -112,9 +112,9 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
         // Monitoring starts here only if the service is ON; resume runs either way. Later starts
         // and stops come from updateWifiState.
         if (MonitoringApplication.getInstance().getState() == ServiceState.ON) {
-            speedMonitor.start(this);
+            serviceMonitor.start(this);
         }
-        speedMonitor.resume();
+        serviceMonitor.resume();
         MonitoringApplication.getInstance().addListener(this);
         MonitoringApplication.getDispatcher().addWifiStateListener(this);
     }
@@ -148,10 +148,10 @@ public class SpeedChartFragment extends Fragment implements DataSource.DataListe
         if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
             if (MonitoringApplication.getInstance().getState() == ServiceState.ON) {
                 showMonitoringView();
-                speedMonitor.start(this);
+                serviceMonitor.start(this);
             } else {
                 showMessage(R.string.message_service_off, R.drawable.message_monitoring_service_off, 0, null);
-                speedMonitor.stop();
+                serviceMonitor.stop();
             }
         } else {
             int messageText;

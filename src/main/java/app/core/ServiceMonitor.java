@@ -20,7 +20,7 @@ import java.util.List;
  * receive and transfer rates in bits per second, and hands the rates of the last chart-size
  * seconds, with their maximum and average, to the listener.
  */
-public class SpeedMonitor {
+public class ServiceMonitor {
 
     private static class Sample {
         /**
