@@ -51,26 +51,26 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
 
     private FragmentRssiBinding binding;
 
-    private RssiChartManager monitor;
+    private RssiChartManager chartManager;
     private WifiManager wifiManager;
     private RssiAdapter rssiAdapter;
 
-    private MessageController messageView;
+    private MessageController messageController;
 
     private LocationManager locationManager;
 
-    private int refreshInterval;
-    private TechnologyFilter viewSettings;
-    private String targetSsid;
-    private BandFilter networkSettings;
+    private int chartSize;
+    private TechnologyFilter technologyFilter;
+    private String ssidFilter;
+    private BandFilter bandFilter;
 
     public RssiChartFragment() {
         // This default is replaced by loadSettings() on each resume.
-        viewSettings = MonitoringApplication.getAppPreferences().getTechnologyFilter();
+        technologyFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
     }
 
     private void showChart() {
-        messageView.hide();
+        messageController.hide();
         binding.content.getRoot().setVisibility(View.VISIBLE);
     }
 
@@ -117,7 +117,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         locationManager = (LocationManager) MonitoringApplication.getInstance()
                                                                 .getApplicationContext()
                                                                 .getSystemService(Context.LOCATION_SERVICE);
-        monitor = new RssiChartManager();
+        chartManager = new RssiChartManager();
         rssiAdapter = new RssiAdapter();
     }
 
@@ -133,17 +133,17 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                              ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentRssiBinding.inflate(inflater, container, false);
-        messageView = new MessageController(binding.messageLayout.getRoot());
+        messageController = new MessageController(binding.messageLayout.getRoot());
         return binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        messageView.clear();
+        messageController.clear();
         // The binding and message controller are released with the view. Callbacks guarded by isAdded()
         // avoid touching them afterwards.
-        messageView = null;
+        messageController = null;
         binding = null;
     }
 
@@ -152,8 +152,8 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         ((MainActivity) requireActivity()).setMenuClickListener(null);
         // The listener is cleared before stopping, so no further onDataUpdate calls touch the
         // binding while the chart is torn down.
-        monitor.clearListener();
-        monitor.stop();
+        chartManager.clearListener();
+        chartManager.stop();
         MonitoringApplication.getDispatcher().removeWifiStateListener(this);
         MonitoringApplication.getInstance().removeListener(this);
         // The chart's values are cleared and the chart reset on pause, so stale lines are not
@@ -176,13 +176,13 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         // The listener is attached here only while the service is ON. refreshWifiState() may
         // attach or detach it later as the service and Wi-Fi state change.
         if (MonitoringApplication.getInstance().getState() == ServiceState.ON) {
-            monitor.setListener(this);
+            chartManager.setListener(this);
         }
-        monitor.start();
+        chartManager.start();
         MonitoringApplication.getInstance().addListener(this);
         MonitoringApplication.getDispatcher().addWifiStateListener(this);
-        // Settings must be loaded before updateSubtitle() below, which reads networkSettings,
-        // viewSettings and targetSsid.
+        // Settings must be loaded before updateSubtitle() below, which reads bandFilter,
+        // technologyFilter and ssidFilter.
         loadSettings();
         // The adapter is attached on each resume, after loadSettings() has given it the
         // hidden-network list.
@@ -248,7 +248,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                             showChart();
-                            monitor.setListener(this);
+                            chartManager.setListener(this);
                         } else {
                             showMessage(
                                     R.string.message_location_services_off,
@@ -259,7 +259,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                         }
                     } else {
                         showChart();
-                        monitor.setListener(this);
+                        chartManager.setListener(this);
                     }
                 } else {
                     showMessage(
@@ -270,7 +270,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
                     );
                     // With the service off, the listener is detached so onDataUpdate stops
                     // redrawing the hidden chart.
-                    monitor.clearListener();
+                    chartManager.clearListener();
                 }
                 break;
             default:
@@ -302,13 +302,13 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         //noinspection ConstantConditions
         binding.content.chartLayout.chart.setData(data.chartData);
         // The X axis is in seconds since AppClock.startTime. For example, 90500 ms elapsed gives x
-        // = 90.5, and with refreshInterval 60 the visible window runs from 30.5 to 90.5.
+        // = 90.5, and with chartSize 60 the visible window runs from 30.5 to 90.5.
         float timeDiff = System.currentTimeMillis() - AppClock.startTime;
         float xAxisValue = timeDiff / 1000;
         binding.content.chartLayout.chart.getXAxis().setAxisMaximum(xAxisValue);
-        // Only the latest refreshInterval seconds are shown, so refreshInterval is read as a width
-        // in seconds.
-        binding.content.chartLayout.chart.getXAxis().setAxisMinimum(xAxisValue - refreshInterval);
+        // Only the latest chartSize seconds are shown: the chart size setting is a width in
+        // seconds.
+        binding.content.chartLayout.chart.getXAxis().setAxisMinimum(xAxisValue - chartSize);
         binding.content.chartLayout.chart.invalidate();
         rssiAdapter.setSelectedSsid(data.selectedSsid);
         rssiAdapter.setItems(data.networkList.items);
@@ -319,14 +319,14 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         if (MonitoringApplication.getInstance().getState() != ServiceState.ON) {
             return;
         }
-        String subtitle = StatusTextBuilder.build(requireContext(), networkSettings, viewSettings, targetSsid);
+        String subtitle = StatusTextBuilder.build(requireContext(), bandFilter, technologyFilter, ssidFilter);
         if (!TextUtils.isEmpty(subtitle)) {
             ((MainActivity) requireActivity()).showMessage(subtitle);
         }
     }
 
     private void showMessage(int textId, int iconId, int buttonText, View.OnClickListener listener) {
-        messageView.show(textId, iconId, buttonText, listener);
+        messageController.show(textId, iconId, buttonText, listener);
         binding.content.getRoot().setVisibility(View.GONE);
     }
 
@@ -344,14 +344,14 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
     }
 
     private void loadSettings() {
-        refreshInterval = MonitoringApplication.getAppPreferences().getChartSize();
-        networkSettings = MonitoringApplication.getAppPreferences().getBandFilter();
-        monitor.setSettings(networkSettings);
-        viewSettings = MonitoringApplication.getAppPreferences().getTechnologyFilter();
-        monitor.setScanFilter(viewSettings);
-        targetSsid = MonitoringApplication.getAppPreferences().getSsidFilter();
-        monitor.setCurrentNetwork(targetSsid);
-        monitor.setSortType(MonitoringApplication.getAppPreferences().getSortType());
+        chartSize = MonitoringApplication.getAppPreferences().getChartSize();
+        bandFilter = MonitoringApplication.getAppPreferences().getBandFilter();
+        chartManager.setBandFilter(bandFilter);
+        technologyFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
+        chartManager.setTechnologyFilter(technologyFilter);
+        ssidFilter = MonitoringApplication.getAppPreferences().getSsidFilter();
+        chartManager.setSsidFilter(ssidFilter);
+        chartManager.setSortType(MonitoringApplication.getAppPreferences().getSortType());
         rssiAdapter.setCheckedSsids(MonitoringApplication.getAppPreferences().getHiddenNetworks());
     }
 

@@ -33,7 +33,7 @@ public class WifiInfoHelper extends ScanResultUtils {
      * needs API 21, so older devices always report false.
      */
     public static boolean supports5GHz() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WifiManager wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.is5GHzBandSupported()) {
                 return true;
@@ -47,7 +47,7 @@ public class WifiInfoHelper extends ScanResultUtils {
      * Same as supports5GHz for 6 GHz, whose band query needs API 30.
      */
     public static boolean supports6GHz() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WifiManager wifiManager = (WifiManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager.is6GHzBandSupported()) {
                 return true;
@@ -80,10 +80,10 @@ public class WifiInfoHelper extends ScanResultUtils {
     private static void loadMacAddress() {
         try {
             List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-            for (NetworkInterface nif : interfaces) {
-                if (!nif.getName().equalsIgnoreCase("wlan0")) continue;
+            for (NetworkInterface networkInterface : interfaces) {
+                if (!networkInterface.getName().equalsIgnoreCase("wlan0")) continue;
 
-                byte[] macBytes = nif.getHardwareAddress();
+                byte[] macBytes = networkInterface.getHardwareAddress();
                 // A null address returns without assigning, so macAddress stays empty and the next
                 // getMacAddress call tries again.
                 if (macBytes == null) {
@@ -147,7 +147,7 @@ public class WifiInfoHelper extends ScanResultUtils {
     }
 
     public static String getFrequencyBand(WifiInfo wifiInfo) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return ChannelFormatter.formatChannel(wifiInfo.getFrequency());
         }
         return null;
@@ -158,7 +158,7 @@ public class WifiInfoHelper extends ScanResultUtils {
      * yield null.
      */
     public static String getSecurityTypeName(WifiInfo wifiInfo) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int securityType = wifiInfo.getCurrentSecurityType();
 
             switch (securityType) {
@@ -212,11 +212,10 @@ public class WifiInfoHelper extends ScanResultUtils {
         if (TextUtils.isEmpty(bssid)) {
             return null;
         }
-        final Map<String, String> cache = capabilitiesCache;
-        if (!cache.containsKey(bssid) || (cache.get(bssid) == null)) {
+        if (!capabilitiesCache.containsKey(bssid) || (capabilitiesCache.get(bssid) == null)) {
             loadCapabilities(bssid);
         }
-        return cache.get(bssid);
+        return capabilitiesCache.get(bssid);
     }
 
     public static String getBssid(WifiInfo wifiInfo) {
@@ -284,7 +283,7 @@ public class WifiInfoHelper extends ScanResultUtils {
     }
 
     public static String formatFrequency(WifiInfo wifiInfo, String frequencyUnits) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 2437 MHz
             return String.format("%s %s", wifiInfo.getFrequency(), frequencyUnits);
         }
@@ -308,7 +307,7 @@ public class WifiInfoHelper extends ScanResultUtils {
     }
 
     public static String getWifiStandardName(WifiInfo wifiInfo) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return ScanResultUtils.wifiStandardName(wifiInfo.getWifiStandard());
         }
         return null;
