@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.networklist;
 
-import common.ViewBinder;
-import common.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -30,12 +30,12 @@ public class NetworkItemViewHolder_ViewBinding implements Unbinder {
 
     // The description string is only used in the error raised when the id is missing from the
     // layout. It names both the field and the click method bound to this view.
-    View view = ViewBinder.findRequiredView(source, R.id.network_group_button, "field 'groupButton' and method 'onExpandButtonClick'");
-    holder.groupButton = ViewBinder.castView(view, R.id.network_group_button, "field 'groupButton'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.network_group_button, "field 'groupButton' and method 'onExpandButtonClick'");
+    holder.groupButton = Utils.castView(view, R.id.network_group_button, "field 'groupButton'", ImageView.class);
     // The view is kept here so unbind can detach the click listener even after the holder's field
     // is cleared.
     groupButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // Calls the holder captured at construction. After unbind this listener is removed, so no
@@ -44,20 +44,20 @@ public class NetworkItemViewHolder_ViewBinding implements Unbinder {
       }
     });
 
-    holder.childInsetView = ViewBinder.findRequiredView(source, R.id.network_child_inset, "field 'childInsetView'");
-    holder.isOpenIcon = ViewBinder.findRequiredViewAsType(source, R.id.network_is_open_icon, "field 'isOpenIcon'", ImageView.class);
-    holder.ssidView = ViewBinder.findRequiredViewAsType(source, R.id.network_ssid, "field 'ssidView'", TextView.class);
-    holder.childTitleView = ViewBinder.findRequiredViewAsType(source, R.id.network_child_title, "field 'childTitleView'", TextView.class);
-    holder.childrenCountShortView = ViewBinder.findRequiredViewAsType(source, R.id.network_children_count_short, "field 'childrenCountShortView'", TextView.class);
-    holder.rssiView = ViewBinder.findRequiredViewAsType(source, R.id.network_rssi, "field 'rssiView'", StrengthBar.class);
-    holder.detailedInfoContainer = ViewBinder.findRequiredView(source, R.id.network_detailed_info, "field 'detailedInfoContainer'");
-    holder.childrenCountExtendedView = ViewBinder.findRequiredViewAsType(source, R.id.network_children_count_extended, "field 'childrenCountExtendedView'", TextView.class);
-    holder.bssidView = ViewBinder.findRequiredViewAsType(source, R.id.network_bssid, "field 'bssidView'", TextView.class);
-    holder.manufacturerView = ViewBinder.findRequiredViewAsType(source, R.id.network_device_manufacturer, "field 'manufacturerView'", TextView.class);
-    holder.channelInfoView = ViewBinder.findRequiredViewAsType(source, R.id.network_channel_info, "field 'channelInfoView'", TextView.class);
-    holder.frequencyInfoView = ViewBinder.findRequiredViewAsType(source, R.id.network_frequency_info, "field 'frequencyInfoView'", TextView.class);
-    holder.channelWidthView = ViewBinder.findRequiredViewAsType(source, R.id.network_channel_width, "field 'channelWidthView'", TextView.class);
-    holder.capabilitiesWidthView = ViewBinder.findRequiredViewAsType(source, R.id.network_capabilities, "field 'capabilitiesWidthView'", TextView.class);
+    holder.childInsetView = Utils.findRequiredView(source, R.id.network_child_inset, "field 'childInsetView'");
+    holder.isOpenIcon = Utils.findRequiredViewAsType(source, R.id.network_is_open_icon, "field 'isOpenIcon'", ImageView.class);
+    holder.ssidView = Utils.findRequiredViewAsType(source, R.id.network_ssid, "field 'ssidView'", TextView.class);
+    holder.childTitleView = Utils.findRequiredViewAsType(source, R.id.network_child_title, "field 'childTitleView'", TextView.class);
+    holder.childrenCountShortView = Utils.findRequiredViewAsType(source, R.id.network_children_count_short, "field 'childrenCountShortView'", TextView.class);
+    holder.rssiView = Utils.findRequiredViewAsType(source, R.id.network_rssi, "field 'rssiView'", StrengthBar.class);
+    holder.detailedInfoContainer = Utils.findRequiredView(source, R.id.network_detailed_info, "field 'detailedInfoContainer'");
+    holder.childrenCountExtendedView = Utils.findRequiredViewAsType(source, R.id.network_children_count_extended, "field 'childrenCountExtendedView'", TextView.class);
+    holder.bssidView = Utils.findRequiredViewAsType(source, R.id.network_bssid, "field 'bssidView'", TextView.class);
+    holder.manufacturerView = Utils.findRequiredViewAsType(source, R.id.network_device_manufacturer, "field 'manufacturerView'", TextView.class);
+    holder.channelInfoView = Utils.findRequiredViewAsType(source, R.id.network_channel_info, "field 'channelInfoView'", TextView.class);
+    holder.frequencyInfoView = Utils.findRequiredViewAsType(source, R.id.network_frequency_info, "field 'frequencyInfoView'", TextView.class);
+    holder.channelWidthView = Utils.findRequiredViewAsType(source, R.id.network_channel_width, "field 'channelWidthView'", TextView.class);
+    holder.capabilitiesWidthView = Utils.findRequiredViewAsType(source, R.id.network_capabilities, "field 'capabilitiesWidthView'", TextView.class);
 
     // Colors and strings are resolved once from the item view's context. They are not refreshed if
     // the configuration changes while the holder is alive.

@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.activities;
 
-import a.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -25,13 +25,13 @@ public class ViewPagerActivity_ViewBinding implements Unbinder {
 
     public ViewPagerActivity_ViewBinding(ViewPagerActivity activity, View view) {
         this.activity = activity;
-        activity.toolbar = ViewBinder.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.tabs = ViewBinder.findRequiredViewAsType(view, R.id.tabs, "field 'tabs'", TabLayout.class);
-        activity.viewPagerContainer = ViewBinder.findRequiredView(view, R.id.viewpagerContainer, "field 'viewPagerContainer'");
-        activity.viewPager = ViewBinder.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        activity.floatingActionButton = ViewBinder.findRequiredViewAsType(view, R.id.fab, "field 'floatingActionButton'", FloatingActionButton.class);
-        activity.toggleButton = ViewBinder.findRequiredViewAsType(view, R.id.service_toggle_button, "field 'toggleButton'", AppCompatToggleButton.class);
-        activity.menuIcon = ViewBinder.findRequiredView(view, R.id.menu_icon, "field 'menuIcon'");
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.tabs = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabs'", TabLayout.class);
+        activity.viewPagerContainer = Utils.findRequiredView(view, R.id.viewpagerContainer, "field 'viewPagerContainer'");
+        activity.viewPager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        activity.floatingActionButton = Utils.findRequiredViewAsType(view, R.id.fab, "field 'floatingActionButton'", FloatingActionButton.class);
+        activity.toggleButton = Utils.findRequiredViewAsType(view, R.id.service_toggle_button, "field 'toggleButton'", AppCompatToggleButton.class);
+        activity.menuIcon = Utils.findRequiredView(view, R.id.menu_icon, "field 'menuIcon'");
 
         // The strings are read once at bind time, so the titles do not follow a later
         // configuration change unless the activity is recreated.

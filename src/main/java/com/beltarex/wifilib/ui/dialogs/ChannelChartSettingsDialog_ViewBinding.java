@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.dialogs;
 
-import util.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -18,7 +18,7 @@ public class ChannelChartSettingsDialog_ViewBinding implements Unbinder {
   public ChannelChartSettingsDialog_ViewBinding(ChannelChartSettingsDialog target, View source) {
     this.target = target;
 
-    target.bandsSpinner = ViewBinder.findRequiredViewAsType(source, R.id.bands_spinner, "field 'bandsSpinner'", Spinner.class);
+    target.bandsSpinner = Utils.findRequiredViewAsType(source, R.id.bands_spinner, "field 'bandsSpinner'", Spinner.class);
   }
 
   @Override

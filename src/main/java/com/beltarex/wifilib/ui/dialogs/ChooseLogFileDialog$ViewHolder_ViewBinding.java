@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.dialogs;
 
-import util.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public class ChooseLogFileDialog$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textView = ViewBinder.findRequiredViewAsType(source, R.id.file_name, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.dialogs;
 
-import util.OnViewClickListener;
-import util.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ListView;
@@ -22,13 +22,13 @@ public class ChooseLogFileDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.list = ViewBinder.findRequiredViewAsType(source, R.id.dialog_list, "field 'list'", ListView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.dialog_list, "field 'list'", ListView.class);
     // The cancel button must exist in the layout. Clicking it only dismisses the dialog.
-    view = ViewBinder.findRequiredView(source, R.id.dialog_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_cancel, "method 'onViewClicked'");
     cancelButton = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

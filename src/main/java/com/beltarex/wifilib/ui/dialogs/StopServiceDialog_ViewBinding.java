@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.dialogs;
 
-import common.DebouncedClickListener;
-import common.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,7 +12,7 @@ import com.beltarex.wifimonitoringpro.R;
 
 /**
  * Wires the checkbox and both buttons to the dialog; each button goes through a
- * DebouncedClickListener before reaching onViewClicked.
+ * DebouncingOnClickListener before reaching onViewClicked.
  */
 public class StopServiceDialog_ViewBinding implements Unbinder {
 	private StopServiceDialog dialog;
@@ -26,19 +26,19 @@ public class StopServiceDialog_ViewBinding implements Unbinder {
 		View view;
 		// A required lookup, so a layout without this id fails here at bind time rather than later
 		// on a null field.
-		target.dialogRememberMyChoice = ViewBinder.findRequiredViewAsType(source, R.id.dialog_remember_my_choice, "field 'dialogRememberMyChoice'", CheckBox.class);
-		view = ViewBinder.findRequiredView(source, R.id.dialog_no, "method 'onViewClicked'");
+		target.dialogRememberMyChoice = Utils.findRequiredViewAsType(source, R.id.dialog_remember_my_choice, "field 'dialogRememberMyChoice'", CheckBox.class);
+		view = Utils.findRequiredView(source, R.id.dialog_no, "method 'onViewClicked'");
 		dialogNoView = view;
 		// Both buttons share one handler, which tells them apart by view id.
-		view.setOnClickListener(new DebouncedClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
-		view = ViewBinder.findRequiredView(source, R.id.dialog_ok, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.dialog_ok, "method 'onViewClicked'");
 		dialogOkView = view;
-		view.setOnClickListener(new DebouncedClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);

@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.fragments;
 
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -19,10 +19,10 @@ public class ChannelsChartFragment_ViewBinding implements Unbinder {
 	public ChannelsChartFragment_ViewBinding(ChannelsChartFragment target, View source) {
 		fragment = target;
 
-		target.widgetsContainer = ViewBinder.findRequiredView(source, R.id.chart_channels_widgets_container, "field 'widgetsContainer'");
-		target.channelChart2GHzSection = ViewBinder.findRequiredView(source, R.id.chart_channels_2ghz_section, "field 'channelChart2GHzSection'");
-		target.channelChart5GHzSection = ViewBinder.findRequiredView(source, R.id.chart_channels_5ghz_section, "field 'channelChart5GHzSection'");
-		target.messageContainer = ViewBinder.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
+		target.widgetsContainer = Utils.findRequiredView(source, R.id.chart_channels_widgets_container, "field 'widgetsContainer'");
+		target.channelChart2GHzSection = Utils.findRequiredView(source, R.id.chart_channels_2ghz_section, "field 'channelChart2GHzSection'");
+		target.channelChart5GHzSection = Utils.findRequiredView(source, R.id.chart_channels_5ghz_section, "field 'channelChart5GHzSection'");
+		target.messageContainer = Utils.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
 
 		// Strings are read once at bind time from the view's context, so they follow that
 		// context's locale and configuration.

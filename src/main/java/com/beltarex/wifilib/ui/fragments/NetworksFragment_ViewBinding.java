@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.fragments;
 
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -21,9 +21,9 @@ public class NetworksFragment_ViewBinding implements Unbinder {
   public NetworksFragment_ViewBinding(NetworksFragment target, View source) {
     this.target = target;
 
-    target.widgetsContainer = ViewBinder.findRequiredViewAsType(source, R.id.widgets_container, "field 'widgetsContainer'", CoordinatorLayout.class);
-    target.messageContainer = ViewBinder.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
-    target.networkList = ViewBinder.findRequiredViewAsType(source, R.id.network_list, "field 'networkList'", RecyclerView.class);
+    target.widgetsContainer = Utils.findRequiredViewAsType(source, R.id.widgets_container, "field 'widgetsContainer'", CoordinatorLayout.class);
+    target.messageContainer = Utils.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
+    target.networkList = Utils.findRequiredViewAsType(source, R.id.network_list, "field 'networkList'", RecyclerView.class);
   }
 
   @Override

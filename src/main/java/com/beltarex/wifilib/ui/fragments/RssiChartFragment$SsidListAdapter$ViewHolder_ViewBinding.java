@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.fragments;
 
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,17 +19,17 @@ public class RssiChartFragment$SsidListAdapter$ViewHolder_ViewBinding implements
   private RssiChartFragment.SsidListAdapter.ViewHolder target;
 
   /**
-   * The strings name each field for ViewBinder when it looks up a view by id.
+   * The strings name each field for Utils when it looks up a view by id.
    */
   public RssiChartFragment$SsidListAdapter$ViewHolder_ViewBinding(RssiChartFragment.SsidListAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
-    target.container = ViewBinder.findRequiredViewAsType(source, R.id.list_item_ssid_container, "field 'container'", ViewGroup.class);
-    target.color = ViewBinder.findRequiredViewAsType(source, R.id.list_item_color_bar, "field 'color'", ColorView.class);
-    target.ssid = ViewBinder.findRequiredViewAsType(source, R.id.list_item_ssid, "field 'ssid'", TextView.class);
-    target.bssid = ViewBinder.findRequiredViewAsType(source, R.id.list_item_bssid, "field 'bssid'", TextView.class);
-    target.visibility = ViewBinder.findRequiredViewAsType(source, R.id.list_item_visibility, "field 'visibility'", CheckBox.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.list_item_ssid_container, "field 'container'", ViewGroup.class);
+    target.color = Utils.findRequiredViewAsType(source, R.id.list_item_color_bar, "field 'color'", ColorView.class);
+    target.ssid = Utils.findRequiredViewAsType(source, R.id.list_item_ssid, "field 'ssid'", TextView.class);
+    target.bssid = Utils.findRequiredViewAsType(source, R.id.list_item_bssid, "field 'bssid'", TextView.class);
+    target.visibility = Utils.findRequiredViewAsType(source, R.id.list_item_visibility, "field 'visibility'", CheckBox.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.fragments;
 
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -22,11 +22,11 @@ public class RssiChartFragment_ViewBinding implements Unbinder {
   public RssiChartFragment_ViewBinding(RssiChartFragment target, View source) {
     this.target = target;
 
-    target.widgetsContainer = ViewBinder.findRequiredView(source, R.id.widgets_container, "field 'widgetsContainer'");
-    target.messageContainer = ViewBinder.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
-    target.chartViewContainer = ViewBinder.findRequiredView(source, R.id.chart_rssi_container, "field 'chartViewContainer'");
-    target.chart = ViewBinder.findRequiredViewAsType(source, R.id.rssi_chart, "field 'chart'", LineChart.class);
-    target.legend = ViewBinder.findRequiredViewAsType(source, R.id.legend, "field 'legend'", RecyclerView.class);
+    target.widgetsContainer = Utils.findRequiredView(source, R.id.widgets_container, "field 'widgetsContainer'");
+    target.messageContainer = Utils.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
+    target.chartViewContainer = Utils.findRequiredView(source, R.id.chart_rssi_container, "field 'chartViewContainer'");
+    target.chart = Utils.findRequiredViewAsType(source, R.id.rssi_chart, "field 'chart'", LineChart.class);
+    target.legend = Utils.findRequiredViewAsType(source, R.id.legend, "field 'legend'", RecyclerView.class);
     // Colours are resolved once, at bind time, from the view's context. A theme change after
     // binding is not picked up.
     Context context = source.getContext();

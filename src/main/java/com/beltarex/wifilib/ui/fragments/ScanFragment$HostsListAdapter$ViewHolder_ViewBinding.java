@@ -1,7 +1,7 @@
 package com.beltarex.wifilib.ui.fragments;
 
-import common.DebouncingClickListener;
-import common.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.view.View;
@@ -27,17 +27,17 @@ public class ScanFragment$HostsListAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.hostImage = ViewBinder.findRequiredViewAsType(source, R.id.image, "field 'hostImage'", ImageView.class);
-    target.ipAddress = ViewBinder.findRequiredViewAsType(source, R.id.ip_address, "field 'ipAddress'", TextView.class);
-    target.macAddress = ViewBinder.findRequiredViewAsType(source, R.id.mac_address, "field 'macAddress'", TextView.class);
-    target.hostName = ViewBinder.findRequiredViewAsType(source, R.id.name, "field 'hostName'", TextView.class);
-    target.manufacturer = ViewBinder.findRequiredViewAsType(source, R.id.manufacturer, "field 'manufacturer'", TextView.class);
+    target.hostImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'hostImage'", ImageView.class);
+    target.ipAddress = Utils.findRequiredViewAsType(source, R.id.ip_address, "field 'ipAddress'", TextView.class);
+    target.macAddress = Utils.findRequiredViewAsType(source, R.id.mac_address, "field 'macAddress'", TextView.class);
+    target.hostName = Utils.findRequiredViewAsType(source, R.id.name, "field 'hostName'", TextView.class);
+    target.manufacturer = Utils.findRequiredViewAsType(source, R.id.manufacturer, "field 'manufacturer'", TextView.class);
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.menu_icon, "field 'menuButton' and method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.menu_icon, "field 'menuButton' and method 'onMenuClick'");
     target.menuButton = view;
     menuIconView = view;
     // A debouncing listener keeps a quick double tap from opening two popups.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMenuClick(p0);

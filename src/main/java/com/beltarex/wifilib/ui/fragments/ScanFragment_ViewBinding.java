@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.fragments;
 
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,11 +22,11 @@ public class ScanFragment_ViewBinding implements Unbinder {
   public ScanFragment_ViewBinding(ScanFragment target, View source) {
     this.target = target;
 
-    target.widgetsContainer = ViewBinder.findRequiredView(source, R.id.widgets_container, "field 'widgetsContainer'");
-    target.messageContainer = ViewBinder.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
-    target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.list = ViewBinder.findRequiredViewAsType(source, R.id.hosts_list, "field 'list'", RecyclerView.class);
-    target.emptyListMessageContainer = ViewBinder.findRequiredView(source, R.id.empty_list_message_container, "field 'emptyListMessageContainer'");
+    target.widgetsContainer = Utils.findRequiredView(source, R.id.widgets_container, "field 'widgetsContainer'");
+    target.messageContainer = Utils.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.hosts_list, "field 'list'", RecyclerView.class);
+    target.emptyListMessageContainer = Utils.findRequiredView(source, R.id.empty_list_message_container, "field 'emptyListMessageContainer'");
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.fragments;
 
-import common.ViewBinder;
+import butterknife.internal.Utils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -22,10 +22,10 @@ public class SpeedChartFragment_ViewBinding implements Unbinder {
   public SpeedChartFragment_ViewBinding(SpeedChartFragment target, View source) {
     this.target = target;
 
-    target.widgetsContainer = ViewBinder.findRequiredView(source, R.id.widgets_container, "field 'widgetsContainer'");
-    target.messageContainer = ViewBinder.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
-    target.downlinkSection = ViewBinder.findRequiredView(source, R.id.downlink_section, "field 'downlinkSection'");
-    target.uplinkSection = ViewBinder.findRequiredView(source, R.id.uplink_section, "field 'uplinkSection'");
+    target.widgetsContainer = Utils.findRequiredView(source, R.id.widgets_container, "field 'widgetsContainer'");
+    target.messageContainer = Utils.findRequiredView(source, R.id.fragment_message_container, "field 'messageContainer'");
+    target.downlinkSection = Utils.findRequiredView(source, R.id.downlink_section, "field 'downlinkSection'");
+    target.uplinkSection = Utils.findRequiredView(source, R.id.uplink_section, "field 'uplinkSection'");
     Context context = source.getContext();
     Resources res = context.getResources();
     target.downlinkSectionHeader = res.getString(R.string.speed_downlink_label);

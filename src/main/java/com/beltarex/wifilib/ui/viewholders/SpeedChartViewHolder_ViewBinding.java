@@ -1,6 +1,6 @@
 package com.beltarex.wifilib.ui.viewholders;
 
-import common.Utils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
