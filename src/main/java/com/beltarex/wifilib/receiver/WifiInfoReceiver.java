@@ -8,8 +8,9 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.support.v4.app.ad;
-import android.support.v4.app.as;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import com.beltarex.wifilib.app.MonitoringApplication;
 import com.beltarex.wifilib.settings.KnownNetworkStore;
@@ -63,26 +64,26 @@ public class WifiInfoReceiver extends BroadcastReceiver {
     }
 
     private void showNewNetworkNotification(final Context context, final String currentSSID) {
-        final ad.d builder = new ad.d(context)
-                .a(R.drawable.ic_stat_note)
-                .a(context.getString(R.string.notification_new_network_title, currentSSID))
-                .b(context.getString(R.string.notification_new_network_text))
-                .a(true);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.drawable.ic_stat_note)
+                .setContentTitle(context.getString(R.string.notification_new_network_title, currentSSID))
+                .setContentText(context.getString(R.string.notification_new_network_text))
+                .setAutoCancel(true);
 
         final Intent resultIntent = new Intent(context, MonitoringActivity.class);
         // Lets the activity tell a launch from this notification apart from a normal one.
         resultIntent.putExtra("extra_from_notification", "clicked");
 
-        final as stackBuilder = as.a(context);
+        final TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         // Adds the activity's parent stack so Back leaves through it rather than out of the app.
-        stackBuilder.a(MonitoringActivity.class);
-        stackBuilder.a(resultIntent);
-        final PendingIntent pendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pendingIntent);
+        stackBuilder.addParentStack(MonitoringActivity.class);
+        stackBuilder.addNextIntent(resultIntent);
+        final PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setContentIntent(pendingIntent);
 
         final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A fixed id means a newer notification replaces the previous one instead of stacking.
-        manager.notify(notificationId, builder.a());
+        manager.notify(notificationId, builder.build());
     }
 
     private void trackNewNetworkNotification(final Context context) {

@@ -1,9 +1,10 @@
 package com.beltarex.wifilib.ui.activities;
 
 import android.os.Bundle;
-import android.support.v7.a.f;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.beltarex.wifilib.app.MonitoringApplication;
 import com.beltarex.wifilib.settings.KnownNetworkStore;
@@ -17,7 +18,7 @@ public class ScanActivity extends BaseActivity {
 
     static {
         // Runs once when the class loads, before any instance is created.
-        f.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /* screen name reported to analytics */
