@@ -1,13 +1,9 @@
 package com.beltarex.wifilib.ui.activities;
 
 import a.AnalyticsLogger;
-import a.AppUpdateInfo;
-import a.AppUpdateManager;
-import a.AppUpdateManagerFactory;
 import a.PermissionUtils;
 import a.StoreSettings;
 import a.StoreType;
-import a.Task;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -33,9 +29,13 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.ActivityResult;
@@ -266,7 +266,7 @@ public class ViewPagerActivity extends BaseActivity implements ServiceStateListe
     public void showSnackbarMessage(@StringRes final int resId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Snackbar.make(viewPagerContainer, resId, Snackbar.LENGTH_LONG)
-                    .K(true)
+                    .setGestureInsetBottomIgnored(true)
                     .show();
         } else {
             Toast.makeText(this, resId, Toast.LENGTH_LONG).show();
@@ -329,7 +329,7 @@ public class ViewPagerActivity extends BaseActivity implements ServiceStateListe
 
     private void setupToolbarAndButtons() {
         setSupportActionBar(toolbar);
-        toolbar.H(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
         toolbar.setPadding(0, 0, 0, 0);
         menuIcon.setOnClickListener(this::showMenuDialog);
         toggleButton.setOnClickListener(v -> FirebaseCrashlytics.getInstance().log("Toggle button onClick()"));
@@ -351,7 +351,7 @@ public class ViewPagerActivity extends BaseActivity implements ServiceStateListe
         final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         tabs.setupWithViewPager(viewPager);
-        viewPager.f(new TabChangeLogger());
+        viewPager.addOnPageChangeListener(new TabChangeLogger());
     }
 
     private void startUpdate(AppUpdateInfo info) {
@@ -434,7 +434,7 @@ public class ViewPagerActivity extends BaseActivity implements ServiceStateListe
             final Snackbar snackbar = Snackbar.make(viewPagerContainer, R.string.update_downloaded, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.restart, this::onRestartClicked);
             //noinspection deprecation
-            snackbar.c0(getResources().getColor(R.color.colorPrimary));
+            snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
             snackbar.show();
         } else {
             Toast.makeText(this, R.string.update_downloaded, Toast.LENGTH_LONG).show();
