@@ -139,21 +139,21 @@ public class ChannelChartSettingsDialog extends BaseDialogFragment {
         ChannelChartSettingsDialog fragment = new ChannelChartSettingsDialog();
         // Request code 3 must match the code sent back in sendResult.
         fragment.setTargetFragment(targetFragment, 3);
-        fragment.V1(true);
+        fragment.setCancelable(true);
         return fragment;
     }
 
     private void sendResult() {
         // With no target fragment, nothing is reported.
-        Fragment target = Z();
+        Fragment target = getTargetFragment();
         if (target != null) {
             target.onActivityResult(3, Activity.RESULT_OK, null);
         }
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Reports again here, so the target is notified even if no selection was made.
         sendResult();

@@ -49,12 +49,12 @@ public class ChooseLogFileDialog extends ActionDialogFragment {
     public static ChooseLogFileDialog newInstance(ArrayList<String> fileNames) {
         ChooseLogFileDialog fragment = new ChooseLogFileDialog();
         fragment.setStyle(STYLE_NO_TITLE, 0);
-        fragment.V1(true);
+        fragment.setCancelable(true);
 
         Bundle bundle = new Bundle();
         // This key must match the one read in onViewCreated.
         bundle.putStringArrayList("log_file_names", fileNames);
-        fragment.z1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -62,7 +62,7 @@ public class ChooseLogFileDialog extends ActionDialogFragment {
     private void openPreferences() {
         // Only a PreferenceActivity host gets the fallback. Any other host is only logged to
         // Crashlytics, with no feedback to the user.
-        FragmentActivity activity = t();
+        FragmentActivity activity = getActivity();
         if (activity instanceof PreferenceActivity) {
             PreferenceActivity preferenceActivity = (PreferenceActivity) activity;
             preferenceActivity.onLogFileViewerNotFound();
@@ -98,7 +98,7 @@ public class ChooseLogFileDialog extends ActionDialogFragment {
 
         // Sorts in place and then reverses, giving descending order: "a", "c", "b" becomes "c",
         // "b", "a". The argument list must be present here.
-        ArrayList<String> fileNames = C().getStringArrayList("log_file_names");
+        ArrayList<String> fileNames = getArguments().getStringArrayList("log_file_names");
         Collections.sort(fileNames);
         Collections.reverse(fileNames);
 
@@ -117,7 +117,7 @@ public class ChooseLogFileDialog extends ActionDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FirebaseCrashlytics.getInstance().log("'Choose log file' dialog shown");
         // A transparent window background leaves only the layout's own background visible.
-        R1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         return inflater.inflate(R.layout.dialog_choose_log_file, container, false);
     }
 

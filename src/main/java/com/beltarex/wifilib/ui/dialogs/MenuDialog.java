@@ -47,14 +47,14 @@ public class MenuDialog extends BaseDialogFragment implements FragmentCallbacks.
 
     public static MenuDialog newInstance() {
         MenuDialog fragment = new MenuDialog();
-        fragment.V1(true);
+        fragment.setCancelable(true);
         return fragment;
     }
 
     private void updateRouterButton() {
         // Enabled only with the permission granted, Wi-Fi on and the supplicant state COMPLETED.
         // In every other case the button is disabled.
-        if (PermissionUtils.hasPermission(E()) && wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED && wifiManager.getConnectionInfo().getSupplicantState() == SupplicantState.COMPLETED) {
+        if (PermissionUtils.hasPermission(getContext()) && wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED && wifiManager.getConnectionInfo().getSupplicantState() == SupplicantState.COMPLETED) {
             routerSettingsButton.setEnabled(true);
         } else {
             routerSettingsButton.setEnabled(false);
@@ -62,17 +62,17 @@ public class MenuDialog extends BaseDialogFragment implements FragmentCallbacks.
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // Must stay paired with the removeListener call below, so the monitor drops this dialog
         // again.
         MonitoringApplication.getWifiStateMonitor().addListener(this);
     }
 
     @Override
-    public void S0() {
+    public void onStop() {
         MonitoringApplication.getWifiStateMonitor().removeListener(this);
-        super.S0();
+        super.onStop();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MenuDialog extends BaseDialogFragment implements FragmentCallbacks.
     @SuppressLint("MissingPermission")
     public void onViewClicked(View view) {
         // The cases below use the activity without checking, so the dialog must be attached.
-        Activity activity = t();
+        Activity activity = getActivity();
 
         switch (view.getId()) {
             case R.id.system_settings:

@@ -44,8 +44,8 @@ public class StopServiceDialog extends ActionDialogFragment {
 	 * setting untouched.
 	 */
 	private void saveExitChoice(boolean ok) {
-		// Returns early when b0() is null, so no setting is written in that case.
-		if (b0() == null) {
+		// Returns early when getView() is null, so no setting is written in that case.
+		if (getView() == null) {
 			return;
 		}
 		if (dialogRememberMyChoice.isChecked()) {

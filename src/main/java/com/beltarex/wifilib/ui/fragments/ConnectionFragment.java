@@ -205,11 +205,11 @@ public class ConnectionFragment extends Fragment
     }
 
     /**
-     * Runs on the UI thread, posted from onExternalIpChanged. It returns early when f0() is false,
-     * so the post can arrive after the views are gone. A null address hides the row.
+     * Runs on the UI thread, posted from onExternalIpChanged. It returns early when isAdded() is
+     * false, so the post can arrive after the views are gone. A null address hides the row.
      */
     private void showExternalIp(String out) {
-        if (!f0()) {
+        if (!isAdded()) {
             return;
         }
         if (out != null) {
@@ -341,7 +341,7 @@ public class ConnectionFragment extends Fragment
         container.setOnClickListener(v -> {
             String value = valueTextView.getText().toString();
             if (!value.isEmpty()) {
-                LabelValueDialog.newInstance(labelTextView.getText().toString(), value).Z1(fragmentManager, "LabelValueDialog");
+                LabelValueDialog.newInstance(labelTextView.getText().toString(), value).show(fragmentManager, "LabelValueDialog");
             }
         });
     }
@@ -433,8 +433,8 @@ public class ConnectionFragment extends Fragment
      * nulls make any later use fail at once. The fields are all rebuilt in onCreateView.
      */
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Unbind UI
         unbinder.unbind();
@@ -457,11 +457,11 @@ public class ConnectionFragment extends Fragment
 
 
     /**
-     * Unregisters every source registered in P0, so callbacks stop while the fragment is not
-     * active. The tester is stopped but kept for the next P0.
+     * Unregisters every source registered in onResume, so callbacks stop while the fragment is not
+     * active. The tester is stopped but kept for the next onResume.
      */
     @Override
-    public void K0() {
+    public void onPause() {
         // Stop receiving updates
         MonitoringApplication.getWifiReceiver().unregister(this);
 
@@ -470,7 +470,7 @@ public class ConnectionFragment extends Fragment
         MonitoringApplication.getExternalIpResolver().unregister();
 
         speedPingTester.stop();
-        super.K0();
+        super.onPause();
     }
 
 
@@ -479,10 +479,10 @@ public class ConnectionFragment extends Fragment
      * callback can be missed.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
-        ((ViewPagerActivity) t()).hideFloatingButton();
+        ((ViewPagerActivity) getActivity()).hideFloatingButton();
 
         // Start receiving updates
         MonitoringApplication.getWifiReceiver().register(this);
@@ -491,8 +491,8 @@ public class ConnectionFragment extends Fragment
 
         MonitoringApplication.getExternalIpResolver().register(this);
 
-        // Only the listener is set here. speedPingTester is created in u0 and released in z0, so
-        // it outlives view recreation.
+        // Only the listener is set here. speedPingTester is created in onCreate and released in
+        // onDestroy, so it outlives view recreation.
         speedPingTester.setListener(this);
 
         // Update our UI
@@ -503,7 +503,7 @@ public class ConnectionFragment extends Fragment
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final FragmentManager fm = t().y();
+        final FragmentManager fm = getActivity().getSupportFragmentManager();
 
         setupLabelValueDialog(fm, ssidContainer, ssidLabel, ssidValue);
         setupLabelValueDialog(fm, bssidContainer, bssidLabel, bssidValue);
@@ -548,8 +548,8 @@ public class ConnectionFragment extends Fragment
      * application context so it does not hold the activity.
      */
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         wifiManager = (WifiManager) MonitoringApplication.getInstance()
                 .getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -598,11 +598,11 @@ public class ConnectionFragment extends Fragment
     }
 
     /**
-     * The tester is released and cleared here, after K0 has already stopped it.
+     * The tester is released and cleared here, after onPause has already stopped it.
      */
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroy() {
+        super.onDestroy();
         speedPingTester.release();
         speedPingTester = null;
     }

@@ -125,7 +125,7 @@ public class NetworksFragment extends Fragment implements
    */
   private boolean onListTouch(View v, MotionEvent me) {
     if (me.getAction() == MotionEvent.ACTION_DOWN) {
-      ((ViewPagerActivity) t()).showFabTemporarily();
+      ((ViewPagerActivity) getActivity()).showFabTemporarily();
     }
     return false;
   }
@@ -184,7 +184,7 @@ public class NetworksFragment extends Fragment implements
         if (currentSdk >= Build.VERSION_CODES.M) {
           if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
               !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            showMessage(R.string.message_location_services_off, R.drawable.message_location_off, R.string.turn_on_location_services, new MessageViewHolder.LocationSettingsClickListener(t()));
+            showMessage(R.string.message_location_services_off, R.drawable.message_location_off, R.string.turn_on_location_services, new MessageViewHolder.LocationSettingsClickListener(getActivity()));
           } else {
             showContent();
             updateNetworkList();
@@ -202,9 +202,9 @@ public class NetworksFragment extends Fragment implements
    */
   private void showSnackbar(int messageRes) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-      Snackbar.make(widgetsContainer, messageRes, Snackbar.LENGTH_LONG).O();
+      Snackbar.make(widgetsContainer, messageRes, Snackbar.LENGTH_LONG).show();
     } else {
-      Toast.makeText(E(), messageRes, Toast.LENGTH_LONG).show();
+      Toast.makeText(getContext(), messageRes, Toast.LENGTH_LONG).show();
     }
   }
 
@@ -242,11 +242,11 @@ public class NetworksFragment extends Fragment implements
    */
   private void showSettingsDialog() {
     if (ClickGuard.isClickTooFast(R.id.fab)) return;
-    if (t().y().findFragmentByTag("NetworkListSettingsDialog") != null)
+    if (getActivity().getSupportFragmentManager().findFragmentByTag("NetworkListSettingsDialog") != null)
       return;
 
-    NetworkListSettingsDialog.newInstance(this).Z1(
-        t().y(),
+    NetworkListSettingsDialog.newInstance(this).show(
+        getActivity().getSupportFragmentManager(),
         "NetworkListSettingsDialog");
   }
 
@@ -269,8 +269,8 @@ public class NetworksFragment extends Fragment implements
    * view is destroyed must not touch them.
    */
   @Override
-  public void B0() {
-    super.B0();
+  public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
     messageViewHolder.release();
     messageViewHolder = null;
@@ -281,11 +281,11 @@ public class NetworksFragment extends Fragment implements
    * arrive while it is in the background.
    */
   @Override
-  public void K0() {
+  public void onPause() {
     MonitoringApplication.getInstance().removeServiceStateListener(this);
     MonitoringApplication.getWifiScanner().removeScanListener(this);
-    ((ViewPagerActivity) t()).setFabClickListener(null);
-    super.K0();
+    ((ViewPagerActivity) getActivity()).setFabClickListener(null);
+    super.onPause();
   }
 
   /**
@@ -293,15 +293,15 @@ public class NetworksFragment extends Fragment implements
    * type and band filter.
    */
   @Override
-  public void P0() {
-    super.P0();
+  public void onResume() {
+    super.onResume();
     MonitoringApplication.getInstance().addServiceStateListener(this);
     MonitoringApplication.getWifiScanner().addScanListener(this);
     reloadSettings();
     updateWifiState();
-    ((ViewPagerActivity) t()).setFabImageResource(R.drawable.ic_settings);
-    ((ViewPagerActivity) t()).showFabTemporarily();
-    ((ViewPagerActivity) t()).setFabClickListener(this::onSettingsFabClick);
+    ((ViewPagerActivity) getActivity()).setFabImageResource(R.drawable.ic_settings);
+    ((ViewPagerActivity) getActivity()).showFabTemporarily();
+    ((ViewPagerActivity) getActivity()).setFabClickListener(this::onSettingsFabClick);
     checkBandWarning();
   }
 
@@ -309,8 +309,8 @@ public class NetworksFragment extends Fragment implements
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    networkList.setLayoutManager(new LinearLayoutManager(E()));
-    // The adapter is created in u0 before the view exists and is reused when the view is
+    networkList.setLayoutManager(new LinearLayoutManager(getContext()));
+    // The adapter is created in onCreate before the view exists and is reused when the view is
     // recreated.
     networkList.setAdapter(networkAdapter);
     networkList.setOnTouchListener(this::onListTouch);
@@ -318,15 +318,15 @@ public class NetworksFragment extends Fragment implements
 
   @Override
   public void onWifiStateChanged() {
-    // Callbacks can arrive when f0() is false. They are ignored then rather than touching views
-    // that may already be gone.
-    if (!f0()) return;
+    // Callbacks can arrive when isAdded() is false. They are ignored then rather than touching
+    // views that may already be gone.
+    if (!isAdded()) return;
     updateWifiState();
   }
 
   @Override
   public void onServiceStateChanged(ServiceState state) {
-    if (!f0()) return;
+    if (!isAdded()) return;
     updateWifiState();
   }
 
@@ -336,7 +336,7 @@ public class NetworksFragment extends Fragment implements
       // Request code 3 is handled here by reloading settings and redrawing. All other codes go to
       // the superclass.
       case 3:
-        if (!f0()) return;
+        if (!isAdded()) return;
         reloadSettings();
         updateWifiState();
         break;
@@ -346,8 +346,8 @@ public class NetworksFragment extends Fragment implements
   }
 
   @Override
-  public void u0(Bundle savedInstanceState) {
-    super.u0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setHasOptionsMenu(true);
 
     // The application context is used, so these system managers do not hold on to the activity.
