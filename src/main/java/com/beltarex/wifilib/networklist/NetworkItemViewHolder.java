@@ -81,7 +81,7 @@ public class NetworkItemViewHolder extends RecyclerView.ViewHolder {
     TextView channelWidthView;
 
     @BindView(R.id.network_capabilities)
-    TextView capabilitiesWidthView;
+    TextView capabilitiesView;
 
     @BindColor(R.color.colorTransparent)
     int colorBackgroundDefault;
@@ -136,8 +136,8 @@ public class NetworkItemViewHolder extends RecyclerView.ViewHolder {
         updateSsid(networkListItem.ssid);
         updateChildrenCountShort(networkListItem.childrenCount);
         updateChildrenCountShortVisibility(networkListItem.childrenCount, expanded);
-        // The argument is named notGroup but receives !expanded. A collapsed row shows the bar,
-        // and an expanded group hides it with INVISIBLE, which keeps its space.
+        // A collapsed row shows the bar, and an expanded group hides it with INVISIBLE, which keeps
+        // its space.
         updateRssiVisibility(!networkListItem.expanded);
         updateRssi(networkListItem.rssi);
 
@@ -216,8 +216,8 @@ public class NetworkItemViewHolder extends RecyclerView.ViewHolder {
         rssiView.setData(rssiString, levelColor, strengthLevel);
     }
 
-    void updateRssiVisibility(boolean notGroup) {
-        rssiView.setVisibility(notGroup ? View.VISIBLE : View.INVISIBLE);
+    void updateRssiVisibility(boolean notExpanded) {
+        rssiView.setVisibility(notExpanded ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void updateSsid(String ssid) {
@@ -263,18 +263,17 @@ public class NetworkItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Receives the frequency in MHz despite the parameter name. It is converted to channel numbers
-     * below.
+     * Receives the frequency in MHz. It is converted to channel numbers below.
      */
-    private void updateChannelInfo(int channel, boolean expanded, boolean group) {
+    private void updateChannelInfo(int frequency, boolean expanded, boolean group) {
         // Zero or negative frequency means unknown, so the row is hidden rather than showing a
         // channel for it.
-        if (!expanded || channel < 1) {
+        if (!expanded || frequency < 1) {
             channelInfoView.setVisibility(View.GONE);
         } else {
             channelInfoView.setVisibility(group ? View.GONE : View.VISIBLE);
             if (!group) {
-                String channelNumbers = ChannelUtils.frequencyToChannels(channel);
+                String channelNumbers = ChannelUtils.frequencyToChannels(frequency);
                 // An empty result means the frequency maps to no channel. The view is hidden, and
                 // any earlier text is left untouched.
                 if (!"".equals(channelNumbers)) {
@@ -331,19 +330,18 @@ public class NetworkItemViewHolder extends RecyclerView.ViewHolder {
                 .getResources().getDisplayMetrics();
         // Width in dp equals pixels divided by density. For example, 1080 px at density 3.0 gives
         // 360 dp. The value is truncated, not rounded.
-        int dpi = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        return dpi;
+        return (int) (displayMetrics.widthPixels / displayMetrics.density);
     }
 
     private void updateCapabilities(String capabilities, boolean expanded, boolean group) {
         // Capabilities are dropped on screens narrower than 348 dp. The width is re-read on every
         // bind, so the result follows the current orientation.
         if (!expanded || TextUtils.isEmpty(capabilities) || getScreenWidthDp() < 348) {
-            capabilitiesWidthView.setVisibility(View.GONE);
+            capabilitiesView.setVisibility(View.GONE);
         } else {
-            capabilitiesWidthView.setVisibility(group ? View.GONE : View.VISIBLE);
+            capabilitiesView.setVisibility(group ? View.GONE : View.VISIBLE);
             if (!group) {
-                capabilitiesWidthView.setText(capabilities);
+                capabilitiesView.setText(capabilities);
             }
         }
     }

@@ -57,7 +57,7 @@ public class NetworkItemViewHolder_ViewBinding implements Unbinder {
     holder.channelInfoView = Utils.findRequiredViewAsType(source, R.id.network_channel_info, "field 'channelInfoView'", TextView.class);
     holder.frequencyInfoView = Utils.findRequiredViewAsType(source, R.id.network_frequency_info, "field 'frequencyInfoView'", TextView.class);
     holder.channelWidthView = Utils.findRequiredViewAsType(source, R.id.network_channel_width, "field 'channelWidthView'", TextView.class);
-    holder.capabilitiesWidthView = Utils.findRequiredViewAsType(source, R.id.network_capabilities, "field 'capabilitiesWidthView'", TextView.class);
+    holder.capabilitiesView = Utils.findRequiredViewAsType(source, R.id.network_capabilities, "field 'capabilitiesView'", TextView.class);
 
     // Colors and strings are resolved once from the item view's context. They are not refreshed if
     // the configuration changes while the holder is alive.
@@ -94,7 +94,7 @@ public class NetworkItemViewHolder_ViewBinding implements Unbinder {
     target.channelInfoView = null;
     target.frequencyInfoView = null;
     target.channelWidthView = null;
-    target.capabilitiesWidthView = null;
+    target.capabilitiesView = null;
 
     // Detaches the click listener before dropping the reference so the view no longer holds the
     // holder through the listener.

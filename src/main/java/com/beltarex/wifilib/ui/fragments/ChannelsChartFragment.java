@@ -72,7 +72,7 @@ public class ChannelsChartFragment extends Fragment implements ServiceStateListe
 	private ChannelChartViewHolder channel2GHzViewHolder;
 	private ChannelChartViewHolder channel5GHzViewHolder;
 	private AppSettings.BandFilter bandFilter;
-	private ChannelChartLoader channelScanner;
+	private ChannelChartLoader channelChartLoader;
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
@@ -84,8 +84,8 @@ public class ChannelsChartFragment extends Fragment implements ServiceStateListe
 		locationManager = (LocationManager) MonitoringApplication.getInstance().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 		// The loader lives from onCreate to onDestroy, longer than the view, so it outlives view
 		// rebuilds.
-		channelScanner = new ChannelChartLoader();
-		channelScanner.initialize();
+		channelChartLoader = new ChannelChartLoader();
+		channelChartLoader.initialize();
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class ChannelsChartFragment extends Fragment implements ServiceStateListe
 		// Listening starts only while the service is ON; later service changes are handled through
 		// updateWifiState.
 		if (MonitoringApplication.getInstance().getServiceState() == ServiceState.ON) {
-			channelScanner.startListening(this);
+			channelChartLoader.startListening(this);
 		}
 		MonitoringApplication.getInstance().addServiceStateListener(this);
 		MonitoringApplication.getWifiStateMonitor().addListener(this);
@@ -145,7 +145,7 @@ public class ChannelsChartFragment extends Fragment implements ServiceStateListe
 		super.onStop();
 		// Stops data delivery and listener callbacks before the charts are cleared, so no update
 		// redraws them afterwards.
-		channelScanner.stopListening();
+		channelChartLoader.stopListening();
 		MonitoringApplication.getWifiStateMonitor().removeListener(this);
 		MonitoringApplication.getInstance().removeServiceStateListener(this);
 		channel2GHzViewHolder.clearChart();
@@ -155,8 +155,8 @@ public class ChannelsChartFragment extends Fragment implements ServiceStateListe
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		channelScanner.release();
-		channelScanner = null;
+		channelChartLoader.release();
+		channelChartLoader = null;
 	}
 
 	@Override
@@ -222,12 +222,12 @@ public class ChannelsChartFragment extends Fragment implements ServiceStateListe
 								R.string.turn_on_location_services, new MessageViewHolder.LocationSettingsClickListener(getActivity()));
 					} else {
 						showWidgets();
-						channelScanner.startListening(this);
+						channelChartLoader.startListening(this);
 					}
 				} else {
 					showMessage(R.string.message_service_off, R.drawable.message_service_off, 0, null);
 					// Listening stops whenever the service is not ON, even if Wi-Fi is enabled.
-					channelScanner.stopListening();
+					channelChartLoader.stopListening();
 				}
 				break;
 			case WifiManager.WIFI_STATE_UNKNOWN:
@@ -269,7 +269,7 @@ public class ChannelsChartFragment extends Fragment implements ServiceStateListe
 
 	private void loadBandFilter() {
 		bandFilter = MonitoringApplication.getSettings().getBandFilter();
-		channelScanner.setBandFilter(bandFilter);
+		channelChartLoader.setBandFilter(bandFilter);
 	}
 
 	@Override

@@ -123,8 +123,8 @@ public class NetworksFragment extends Fragment implements
    * Any touch-down on the list brings the FAB back briefly. Returning false leaves the event to
    * the RecyclerView, so scrolling still works.
    */
-  private boolean onListTouch(View v, MotionEvent me) {
-    if (me.getAction() == MotionEvent.ACTION_DOWN) {
+  private boolean onListTouch(View v, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       ((ViewPagerActivity) getActivity()).showFabTemporarily();
     }
     return false;
@@ -136,12 +136,12 @@ public class NetworksFragment extends Fragment implements
    */
   private void updateNetworkList() {
     List<ScanResult> scanResults = MonitoringApplication.getWifiScanner().getScanResults();
-    Map<String, List<ScanResult>> grouppedScanResults = NetworkFilter.groupBySsid(scanResults);
+    Map<String, List<ScanResult>> groupedScanResults = NetworkFilter.groupBySsid(scanResults);
 
     WifiInfo connectionInfo = wifiManager.getConnectionInfo();
 
     List<NetworkListItem> resultedList = NetworkFilter.filter(new NetworkFilter.FilterParams(
-        grouppedScanResults,
+        groupedScanResults,
         selectedSsids,
         WifiUtils.getConnectedBssid(connectionInfo),
         WifiUtils.getConnectedSsid(connectionInfo),

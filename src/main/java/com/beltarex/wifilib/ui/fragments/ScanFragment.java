@@ -127,8 +127,8 @@ public class ScanFragment extends Fragment implements WifiScanner.ScanListener, 
      * Every touch-down on the list shows the floating button again. Returning false leaves the
      * touch to the list, so scrolling still works.
      */
-    private boolean onListTouch(View v, MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+    private boolean onListTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((ViewPagerActivity) getActivity()).showFabTemporarily();
         }
         return false;
