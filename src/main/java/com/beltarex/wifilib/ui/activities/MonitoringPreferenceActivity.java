@@ -106,7 +106,7 @@ public class MonitoringPreferenceActivity extends PreferenceActivity implements 
     private Locale getAppLocale() {
         // API 24 added a locale list; its first entry is the primary locale. Older versions expose
         // a single locale.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getResources().getConfiguration().getLocales().get(0);
         } else {
             return getResources().getConfiguration().locale;
@@ -114,11 +114,11 @@ public class MonitoringPreferenceActivity extends PreferenceActivity implements 
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The key can be null, for example when preferences are cleared, so null events are
         // skipped.
-        if(s != null) {
-            Analytics.trackEvent("Events", "PreferenceChanged", s);
+        if(key != null) {
+            Analytics.trackEvent("Events", "PreferenceChanged", key);
         }
     }
 }

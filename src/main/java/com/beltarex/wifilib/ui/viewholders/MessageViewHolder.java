@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
@@ -119,8 +120,8 @@ public class MessageViewHolder {
                 // nothing needs resolving.
                 locationSettingsResult.getResult(ApiException.class);
             } catch (final ApiException exception) {
-                // 6: the settings can be fixed by showing the user a dialog
-                if (exception.getStatusCode() == 6) {
+                // the settings can be fixed by showing the user a dialog
+                if (exception.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                     try {
                         ((ResolvableApiException) exception).startResolutionForResult(this.activity, 2);
                     } catch (final IntentSender.SendIntentException | ClassCastException e) {
