@@ -105,7 +105,7 @@ public class ChooseLogFileDialog extends ActionDialogFragment {
         // The adapter holds this same sorted list, so click positions match the displayed order.
         final LogFileAdapter adapter = new LogFileAdapter(fileNames, view.getContext());
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view1, position, id) -> onLogFileItemClicked(adapter, parent, view1, position, id));
+        list.setOnItemClickListener((parent, itemView, position, id) -> onLogFileItemClicked(adapter, parent, itemView, position, id));
     }
 
     @OnClick

@@ -208,13 +208,13 @@ public class ConnectionFragment extends Fragment
      * Runs on the UI thread, posted from onExternalIpChanged. It returns early when isAdded() is
      * false, so the post can arrive after the views are gone. A null address hides the row.
      */
-    private void showExternalIp(String out) {
+    private void showExternalIp(String ipAddress) {
         if (!isAdded()) {
             return;
         }
-        if (out != null) {
+        if (ipAddress != null) {
             ipExternalContainer.setVisibility(View.VISIBLE);
-            ipExternalValue.setText(out);
+            ipExternalValue.setText(ipAddress);
         } else {
             ipExternalContainer.setVisibility(View.GONE);
         }
@@ -368,7 +368,7 @@ public class ConnectionFragment extends Fragment
 
         final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         final DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-        int intOut; /* Holds the RSSI, then the strength level derived from it */
+        int strength; /* Holds the RSSI, then the strength level derived from it */
 
         // Network
         String ssid = WifiUtils.getSsid(wifiInfo);
@@ -397,12 +397,12 @@ public class ConnectionFragment extends Fragment
         channelWidthContainer.setVisibility(channelWidth != null ? View.VISIBLE : View.GONE);
         channelWidthValue.setText(channelWidth != null ? channelWidth : "");
 
-        // intOut first holds the RSSI in dBm and is then overwritten inside the argument list with
+        // strength first holds the RSSI in dBm and is then overwritten inside the argument list with
         // the strength level. Java evaluates arguments left to right, so the text gets the raw
         // dBm, while the color and the last argument both get the level.
-        intOut = wifiInfo.getRssi();
-        rssiValue.setValue(intOut + " " + dbmString, StrengthBar.getColor(
-                intOut = StrengthBar.getLevel(intOut)), intOut);
+        strength = wifiInfo.getRssi();
+        rssiValue.setValue(strength + " " + dbmString, StrengthBar.getColor(
+                strength = StrengthBar.getLevel(strength)), strength);
         rssiContainer.setVisibility(View.VISIBLE);
 
         ipInternalValue.setText(IpUtils.format(wifiInfo.getIpAddress()));
@@ -537,9 +537,9 @@ public class ConnectionFragment extends Fragment
      * is posted to UiThread.handler.
      */
     @Override
-    public void onExternalIpChanged(final String out) {
-        externalIp = out;
-        UiThread.handler.post(() -> showExternalIp(out));
+    public void onExternalIpChanged(final String ipAddress) {
+        externalIp = ipAddress;
+        UiThread.handler.post(() -> showExternalIp(ipAddress));
     }
 
 
@@ -563,11 +563,11 @@ public class ConnectionFragment extends Fragment
      */
     @Override
     public void onPingChanged(int latency1, int latency2) {
-        String out = LatencyUtils.format(latency1, latencyUnit);
-        pingLatency1Value.setText(out != null ? out : "");
+        String latencyText = LatencyUtils.format(latency1, latencyUnit);
+        pingLatency1Value.setText(latencyText != null ? latencyText : "");
 
-        out = LatencyUtils.format(latency2, latencyUnit);
-        pingLatency2Value.setText(out != null ? out : "");
+        latencyText = LatencyUtils.format(latency2, latencyUnit);
+        pingLatency2Value.setText(latencyText != null ? latencyText : "");
     }
 
     /**

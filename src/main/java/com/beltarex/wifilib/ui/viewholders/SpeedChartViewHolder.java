@@ -76,7 +76,7 @@ public class SpeedChartViewHolder {
 
     private void updateChart(
             @NonNull final BarData data,
-            final long timeRangeMS
+            final long timeRangeSeconds
     ) {
         this.chart.setData(data);
 
@@ -85,9 +85,9 @@ public class SpeedChartViewHolder {
         // start gives 95.
         final int currentTimeSeconds = (int) ((currentTimeMS - SessionClock.startTimeMillis) / 1000);
         this.chart.getXAxis().setAxisMaximum(currentTimeSeconds);
-        // timeRangeMS is subtracted from a value in seconds, so the caller's number is used in
-        // seconds on the axis despite its name.
-        this.chart.getXAxis().setAxisMinimum(currentTimeSeconds - timeRangeMS);
+        // timeRangeSeconds is subtracted from a value in seconds, so the caller's number is used
+        // in seconds on the axis.
+        this.chart.getXAxis().setAxisMinimum(currentTimeSeconds - timeRangeSeconds);
         this.chart.invalidate();
     }
 
@@ -147,11 +147,11 @@ public class SpeedChartViewHolder {
      */
     public void displayData(
             @NonNull final BarData barData,
-            final long timeRangeMS,
+            final long timeRangeSeconds,
             final int maxSpeed,
             final int averageSpeed
     ) {
-        this.updateChart(barData, timeRangeMS);
+        this.updateChart(barData, timeRangeSeconds);
         this.showSpeedStats(maxSpeed, averageSpeed);
     }
 
