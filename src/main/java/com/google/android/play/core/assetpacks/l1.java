@@ -1,20 +1,20 @@
 package com.google.android.play.core.assetpacks;
 
 public final class l1 implements v1 {
-    public final w1 x;
-    public final int y;
+    public final w1 target;
+    public final int code;
 
     /**
      * The third argument is accepted but never stored or used.
      */
     public l1(w1 target, int code, int ignored) {
-        this.x = target;
-        this.y = code;
+        this.target = target;
+        this.code = code;
     }
 
     @Override
     public final Object x() {
-        x.u(y, 5);
+        target.u(code, 5);
         return null;
     }
 }
