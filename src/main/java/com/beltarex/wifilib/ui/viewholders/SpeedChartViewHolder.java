@@ -160,7 +160,7 @@ public class SpeedChartViewHolder {
      * too.
      */
     public void clearChart() {
-        final BarData barData = (BarData) this.chart.getData();
+        final BarData barData = this.chart.getData();
         if (barData != null) {
             barData.clearValues();
         }
