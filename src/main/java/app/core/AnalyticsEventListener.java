@@ -5,18 +5,18 @@ import android.os.Bundle;
 final class AnalyticsEventListener implements EventBus.OnEventListener {
   private final CallbackRegistrar service;
   
-  public AnalyticsEventListener(CallbackRegistrar paramCallbackRegistrar) {
-    this.service = paramCallbackRegistrar;
+  public AnalyticsEventListener(CallbackRegistrar registrar) {
+    this.service = registrar;
   }
   
   @Override
-  public final void onEvent(String paramString1, String paramString2, Bundle paramBundle, long paramLong) {
-    if (paramString1 == null || !EventNameFilter.isAllowed(paramString2))
+  public final void onEvent(String origin, String name, Bundle params, long timestampMillis) {
+    if (origin == null || !EventNameFilter.isAllowed(name))
       return; 
     Bundle bundle = new Bundle();
-    bundle.putString("name", paramString2);
-    bundle.putLong("timestampInMillis", paramLong);
-    bundle.putBundle("params", paramBundle);
+    bundle.putString("name", name);
+    bundle.putLong("timestampInMillis", timestampMillis);
+    bundle.putBundle("params", params);
     (CallbackRegistrar.getCallback(this.service)).onMessageTriggered(3, bundle);
   }
 }

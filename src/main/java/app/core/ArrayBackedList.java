@@ -9,15 +9,15 @@ class ArrayBackedList<E> extends IndexedListBase<E> {
   
   private final transient int count;
   
-  ArrayBackedList(Object[] paramArrayOfObject, int paramInt) {
-    this.elements = paramArrayOfObject;
-    this.count = paramInt;
+  ArrayBackedList(Object[] elements, int count) {
+    this.elements = elements;
+    this.count = count;
   }
   
   @Override
-  public E get(int paramInt) {
-    Preconditions2.checkElementIndex(paramInt, this.count);
-    Object element = this.elements[paramInt];
+  public E get(int index) {
+    Preconditions2.checkElementIndex(index, this.count);
+    Object element = this.elements[index];
     Objects.requireNonNull(element);
     return (E)element;
   }
@@ -28,9 +28,9 @@ class ArrayBackedList<E> extends IndexedListBase<E> {
   }
   
   @Override
-  int copyIntoArray(Object[] paramArrayOfObject, int paramInt) {
-    System.arraycopy(this.elements, 0, paramArrayOfObject, paramInt, this.count);
-    return paramInt + this.count;
+  int copyIntoArray(Object[] dest, int offset) {
+    System.arraycopy(this.elements, 0, dest, offset, this.count);
+    return offset + this.count;
   }
   
   @Override

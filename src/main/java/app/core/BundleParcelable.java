@@ -9,14 +9,14 @@ public final class BundleParcelable extends AbstractParcelable {
   
   public final Bundle bundle;
   
-  public BundleParcelable(Bundle paramBundle) {
-    this.bundle = paramBundle;
+  public BundleParcelable(Bundle bundle) {
+    this.bundle = bundle;
   }
   
   @Override
-  public final void writeToParcel(Parcel paramParcel, int paramInt) {
-    paramInt = ParcelWriter.beginObjectHeader(paramParcel);
-    ParcelWriter.writeBundle(paramParcel, 1, this.bundle, false);
-    ParcelWriter.finishObjectHeader(paramParcel, paramInt);
+  public final void writeToParcel(Parcel dest, int flags) {
+    int headerPosition = ParcelWriter.beginObjectHeader(dest);
+    ParcelWriter.writeBundle(dest, 1, this.bundle, false);
+    ParcelWriter.finishObjectHeader(dest, headerPosition);
   }
 }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 final class ClearUserPropertyTask extends MeasurementSdkClient.Task {
   private final MeasurementSdkClient owner;
   
-  ClearUserPropertyTask(MeasurementSdkClient client, String paramString1, String paramString2, Bundle paramBundle) {
+  ClearUserPropertyTask(MeasurementSdkClient client, String origin, String name, Bundle params) {
     client.super();
     this.owner = client;
-    this.origin = paramString1;
-    this.name = paramString2;
-    this.params = paramBundle;
+    this.origin = origin;
+    this.name = name;
+    this.params = params;
   }
   
   private final Bundle params;

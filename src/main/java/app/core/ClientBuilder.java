@@ -9,8 +9,8 @@ import android.os.Looper;
 final class ClientBuilder extends ApiDescriptor.BaseClientBuilder
 {
   @Override
-  public final ApiDescriptor.Client createClient(Context paramContext, Looper paramLooper, ClientConfig clientConfig, Object paramObject, ConnectionCallback connectionCallback, ConnectionFailureListener failureListener)
+  public final ApiDescriptor.Client createClient(Context context, Looper looper, ClientConfig clientConfig, Object options, ConnectionCallback connectionCallback, ConnectionFailureListener failureListener)
   {
-    return new ServiceClient(paramContext, paramLooper, clientConfig, connectionCallback, failureListener);
+    return new ServiceClient(context, looper, clientConfig, connectionCallback, failureListener);
   }
 }

@@ -10,35 +10,35 @@ import android.os.Parcelable;
  * unchanged. Subclasses override only what they need.
  */
 public abstract class DrawableProvider implements Parcelable {
-    public Drawable createDrawable(Context paramContext, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
+    public Drawable createDrawable(Context context, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
     {
         return null;
     }
-    public CharSequence transformText(Context paramContext, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2, CharSequence paramCharSequence)
+    public CharSequence transformText(Context context, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2, CharSequence text)
     {
         // The text is returned as given, with no transformation.
-        return paramCharSequence;
+        return text;
     }
 
-    public Drawable loadDrawable(Context paramContext, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
+    public Drawable loadDrawable(Context context, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
     {
         return null;
     }
-    public Drawable createTintDrawable(Context paramContext, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
+    public Drawable createTintDrawable(Context context, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
     {
         return null;
     }
     /**
      * Releases nothing by default.
      */
-    public void release(Context paramContext) {}
-    public ColorStateList getColorStateList(Context paramContext, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
+    public void release(Context context) {}
+    public ColorStateList getColorStateList(Context context, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
     {
         return null;
     }
 
 
-    public Drawable getStateDrawable(Context paramContext, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
+    public Drawable getStateDrawable(Context context, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
     {
         return null;
     }

@@ -7,10 +7,10 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 final class LifecycleDispatchTask implements Runnable {
   final LifecycleFragmentHost owner;
   
-  LifecycleDispatchTask(LifecycleFragmentHost host, LifecycleCallback paramLifecycleCallback, String paramString) {
+  LifecycleDispatchTask(LifecycleFragmentHost host, LifecycleCallback callback, String key) {
     this.owner = host;
-    this.callback = paramLifecycleCallback;
-    this.key = paramString;
+    this.callback = callback;
+    this.key = key;
   }
   
   final LifecycleCallback callback;
