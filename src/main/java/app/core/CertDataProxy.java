@@ -17,9 +17,9 @@ public final class CertDataProxy extends BinderProxyBase implements CertDataSour
     public final int getRemoteHashCode() throws RemoteException {
         // The reply parcel is recycled after reading, so the value must be copied out first.
         Parcel reply = transactAndRead(2, obtainData());
-        int i = reply.readInt();
+        int remoteHashCode = reply.readInt();
         reply.recycle();
-        return i;
+        return remoteHashCode;
     }
 
     @Override

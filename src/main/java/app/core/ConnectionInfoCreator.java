@@ -11,7 +11,7 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // The returned value is the end position of this object; reading stops there.
-    int validateObjectHeader = ParcelReader.beginObject(parcel);
+    int endPosition = ParcelReader.beginObject(parcel);
     long frequency = 0L;
     long signalLevel = 0L;
     String ipAddress = null;
@@ -23,44 +23,44 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
     // Encryption defaults to -1 when field 9 is absent; every other number defaults to 0 and
     // strings to null.
     int encryption = -1;
-    while (parcel.dataPosition() < validateObjectHeader) {
-      int readHeader = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(readHeader)) {
+    while (parcel.dataPosition() < endPosition) {
+      int header = ParcelReader.readHeader(parcel);
+      switch (ParcelReader.getFieldId(header)) {
       case 1:
-        band = ParcelReader.readInt(parcel, readHeader);
+        band = ParcelReader.readInt(parcel, header);
         break;
       case 2:
-        rssi = ParcelReader.readInt(parcel, readHeader);
+        rssi = ParcelReader.readInt(parcel, header);
         break;
       case 3:
-        speed = ParcelReader.readInt(parcel, readHeader);
+        speed = ParcelReader.readInt(parcel, header);
         break;
       case 4:
-        frequency = ParcelReader.readLong(parcel, readHeader);
+        frequency = ParcelReader.readLong(parcel, header);
         break;
       case 5:
-        signalLevel = ParcelReader.readLong(parcel, readHeader);
+        signalLevel = ParcelReader.readLong(parcel, header);
         break;
       case 6:
-        ipAddress = ParcelReader.readString(parcel, readHeader);
+        ipAddress = ParcelReader.readString(parcel, header);
         break;
       case 7:
-        ssid = ParcelReader.readString(parcel, readHeader);
+        ssid = ParcelReader.readString(parcel, header);
         break;
       case 8:
-        channel = ParcelReader.readInt(parcel, readHeader);
+        channel = ParcelReader.readInt(parcel, header);
         break;
       case 9:
-        encryption = ParcelReader.readInt(parcel, readHeader);
+        encryption = ParcelReader.readInt(parcel, header);
         break;
       // Unknown field ids are skipped by their header, so newer writers with extra fields can
       // still be read.
       default:
-        ParcelReader.skipField(parcel, readHeader);
+        ParcelReader.skipField(parcel, header);
       }
     }
     // Verifies reading ended exactly at the object's end before the instance is built.
-    ParcelReader.finishObject(parcel, validateObjectHeader);
+    ParcelReader.finishObject(parcel, endPosition);
     return new ConnectionInfo(band, rssi, speed, frequency, signalLevel, ipAddress, ssid, channel, encryption);
   }
 

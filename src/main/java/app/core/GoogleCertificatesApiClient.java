@@ -25,17 +25,17 @@ public final class GoogleCertificatesApiClient extends BaseBinderProxy implement
     ParcelHelper.writeParcelable(parcel, checkRequest);
     ParcelHelper.writeStrongInterface(parcel, wrapper);
     parcel = transactAndRead(5, parcel);
-    boolean bool = ParcelHelper.readBoolean(parcel);
+    boolean result = ParcelHelper.readBoolean(parcel);
     parcel.recycle();
-    return bool;
+    return result;
   }
   
   @Override
   public final boolean hasCertificates() throws RemoteException {
     Parcel parcel = transactAndRead(7, obtainData());
-    boolean bool = ParcelHelper.readBoolean(parcel);
+    boolean result = ParcelHelper.readBoolean(parcel);
     parcel.recycle();
-    return bool;
+    return result;
   }
   
   @Override

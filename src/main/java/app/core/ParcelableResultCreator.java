@@ -7,44 +7,44 @@ import android.os.Parcelable;
 public final class ParcelableResultCreator implements Parcelable.Creator {
 
     @Override
-    public final Object[] newArray(int n) {
-        return new ParcelableResult[n];
+    public final Object[] newArray(int size) {
+        return new ParcelableResult[size];
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end position of this object's data. Reading stops there.
-        int n = ParcelReader.validateObjectHeader(parcel);
+        int endPosition = ParcelReader.validateObjectHeader(parcel);
         TelemetryConfig telemetryConfig = null;
         FeatureInfo[] features = null;
         Bundle bundle = null;
-        int n2 = 0;
+        int flags = 0;
         // Fields may come in any order. Unknown ids are skipped, and absent fields keep their null
         // or zero defaults.
-        while (parcel.dataPosition() < n) {
-            int n3 = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(n3)) {
+        while (parcel.dataPosition() < endPosition) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1: {
-                    bundle = ParcelReader.createBundle(parcel, n3);
+                    bundle = ParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 case 2: {
-                    features = ParcelReader.createTypedArray(parcel, n3, FeatureInfo.CREATOR);
+                    features = ParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR);
                     continue;
                 }
                 case 3: {
-                    n2 = ParcelReader.readInt(parcel, n3);
+                    flags = ParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    telemetryConfig = ParcelReader.createParcelable(parcel, n3, TelemetryConfig.CREATOR);
+                    telemetryConfig = ParcelReader.createParcelable(parcel, header, TelemetryConfig.CREATOR);
                     continue;
                 }
             }
-            ParcelReader.skipUnknownField(parcel, n3);
+            ParcelReader.skipUnknownField(parcel, header);
         }
         // Fails if reading did not finish exactly at the object's end.
-        ParcelReader.ensureAtEnd(parcel, n);
-        return new ParcelableResult(bundle, features, n2, telemetryConfig);
+        ParcelReader.ensureAtEnd(parcel, endPosition);
+        return new ParcelableResult(bundle, features, flags, telemetryConfig);
     }
 }

@@ -12,16 +12,16 @@ public final class ParcelableWrapper extends AbstractParcelable {
     final ParcelablePayload details;
     final int statusCode;
 
-    ParcelableWrapper(int i, ParcelablePayload parcelablePayload) {
-        this.statusCode = i;
-        this.details = parcelablePayload;
+    ParcelableWrapper(int statusCode, ParcelablePayload details) {
+        this.statusCode = statusCode;
+        this.details = details;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeInt(parcel, 1, this.statusCode);
-        ParcelWriter.writeParcelable(parcel, 2, this.details, i, false);
+        ParcelWriter.writeParcelable(parcel, 2, this.details, flags, false);
         // Must follow the field writes, because it closes the header opened at the start of this
         // method.
         ParcelWriter.finishObjectHeader(parcel, header);
