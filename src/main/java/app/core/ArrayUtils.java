@@ -7,8 +7,8 @@ final class ArrayUtils {
      * Capacity grows to 8 for sizes up to 4 and doubles above that. For example, size 3 gives 8
      * and size 10 gives 20.
      */
-    public static int newCapacity(int i) {
-        return i <= 4 ? 8 : i * 2;
+    public static int newCapacity(int size) {
+        return size <= 4 ? 8 : size * 2;
     }
 
     public static int[] appendInt(int[] array, int size, int value) {

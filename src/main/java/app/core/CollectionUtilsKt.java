@@ -24,12 +24,12 @@ public final class CollectionUtilsKt extends IterableOperations {
         return IterableOperations.firstOrNull(iterable);
     }
 
-    public static List plusAll(Iterable iterable, Iterable iterable2) {
-        return IterableOperations.plusAll(iterable, iterable2);
+    public static List plusAll(Iterable iterable, Iterable other) {
+        return IterableOperations.plusAll(iterable, other);
     }
 
-    public static List plusElement(Collection collection, Object obj) {
-        return IterableOperations.plusElement(collection, obj);
+    public static List plusElement(Collection collection, Object element) {
+        return IterableOperations.plusElement(collection, element);
     }
 
     public static Comparable maxOrNull(Iterable iterable) {
@@ -41,10 +41,10 @@ public final class CollectionUtilsKt extends IterableOperations {
     }
 
     /**
-     * Forwards all nine arguments in the same order; i2 and obj are passed along untouched.
+     * Forwards all nine arguments in the same order; mask and marker are passed along untouched.
      */
-    public static String joinToString(Iterable iterable, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, int i, CharSequence charSequence4, ElementTransform transform, int i2, Object obj) {
-        return IterableOperations.joinToString(iterable, charSequence, charSequence2, charSequence3, i, charSequence4, transform, i2, obj);
+    public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, ElementTransform transform, int mask, Object marker) {
+        return IterableOperations.joinToString(iterable, separator, prefix, postfix, limit, truncated, transform, mask, marker);
     }
 
     public static Set toSet(Iterable iterable) {
@@ -54,27 +54,27 @@ public final class CollectionUtilsKt extends IterableOperations {
     /**
      * Same forwarding as joinToString, but writes into the given Appendable and returns it.
      */
-    public static Appendable joinTo$default(Iterable iterable, Appendable appendable, CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3, int i, CharSequence charSequence4, ElementTransform transform, int i2, Object obj) {
-        return IterableOperations.joinTo$default(iterable, appendable, charSequence, charSequence2, charSequence3, i, charSequence4, transform, i2, obj);
+    public static Appendable joinTo$default(Iterable iterable, Appendable appendable, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, ElementTransform transform, int mask, Object marker) {
+        return IterableOperations.joinTo$default(iterable, appendable, separator, prefix, postfix, limit, truncated, transform, mask, marker);
     }
 
-    public static List listOfValues(Object... objArr) {
-        return ListOperations.listOfValues(objArr);
+    public static List listOfValues(Object... elements) {
+        return ListOperations.listOfValues(elements);
     }
 
     /**
      * Returns int, not an element; the result type comes from IterableSizes.elementAtOrNull.
      */
-    public static int elementAtOrNull(Iterable iterable, int i) {
-        return IterableSizes.elementAtOrNull(iterable, i);
+    public static int elementAtOrNull(Iterable iterable, int index) {
+        return IterableSizes.elementAtOrNull(iterable, index);
     }
 
     public static boolean addAllItems(Collection collection, Iterable iterable) {
         return MutableCollections.addAllItems(collection, iterable);
     }
 
-    public static List listOfNotNull(Object obj) {
-        return SingletonLists.listOfNotNull(obj);
+    public static List listOfNotNull(Object element) {
+        return SingletonLists.listOfNotNull(element);
     }
 
     public static List emptyList() {

@@ -28,11 +28,11 @@ public final class ComponentLookup {
      * missing provider.
      */
     public static Object getInstanceOrNull(ComponentContainer componentContainer, Key key) {
-        Supplier c = componentContainer.getProvider(key);
-        if (c == null) {
+        Supplier provider = componentContainer.getProvider(key);
+        if (provider == null) {
             return null;
         }
-        return c.get();
+        return provider.get();
     }
 
     public static Object getInstanceOf(ComponentContainer componentContainer, Class cls) {

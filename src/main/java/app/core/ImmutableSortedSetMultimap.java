@@ -11,9 +11,9 @@ public class ImmutableSortedSetMultimap<K, V> extends BaseImmutableMultimap<K, V
      * Stores an empty set built with the value comparator, so that ordering is kept even when no
      * values exist.
      */
-    ImmutableSortedSetMultimap(BaseImmutableMap<K, BaseImmutableSet<V>> map, int n, Comparator<? super V> comparator2) {
+    ImmutableSortedSetMultimap(BaseImmutableMap<K, BaseImmutableSet<V>> map, int n, Comparator<? super V> valueComparator) {
         super(map, n);
-        this.sortedValues = emptySortedSet(comparator2);
+        this.sortedValues = emptySortedSet(valueComparator);
     }
 
     private static <V> BaseImmutableSet<V> emptySortedSet(Comparator<? super V> comparator) {
@@ -29,20 +29,20 @@ public class ImmutableSortedSetMultimap<K, V> extends BaseImmutableMultimap<K, V
      * set ends up empty are dropped. n counts values after deduplication, so with a natural
      * comparator {a:[3,1,1], b:[]} keeps only a, holding {1,3}, with n=2.
      */
-    static <K, V> ImmutableSortedSetMultimap<K, V> create(Collection<? extends Map.Entry<? extends K, ? extends Collection<? extends V>>> collection, Comparator<? super V> comparator2) {
+    static <K, V> ImmutableSortedSetMultimap<K, V> create(Collection<? extends Map.Entry<? extends K, ? extends Collection<? extends V>>> collection, Comparator<? super V> valueComparator) {
         if (collection.isEmpty()) {
             return ImmutableSortedSetMultimap.empty();
         }
         BaseImmutableMap.Builder mapBuilder = new BaseImmutableMap.Builder<K, BaseImmutableSet<V>>(collection.size());
         int n = 0;
         for (Map.Entry entry : collection) {
-            Object k = entry.getKey();
-            BaseImmutableSet<V> s = ImmutableSortedSetMultimap.sortedSetOf(comparator2, (Collection<? extends V>) entry.getValue());
-            if (s.isEmpty()) continue;
-            mapBuilder.put(k, s);
-            n += s.size();
+            Object key = entry.getKey();
+            BaseImmutableSet<V> valueSet = ImmutableSortedSetMultimap.sortedSetOf(valueComparator, (Collection<? extends V>) entry.getValue());
+            if (valueSet.isEmpty()) continue;
+            mapBuilder.put(key, valueSet);
+            n += valueSet.size();
         }
-        return new ImmutableSortedSetMultimap<K, V>(mapBuilder.build(), n, comparator2);
+        return new ImmutableSortedSetMultimap<K, V>(mapBuilder.build(), n, valueComparator);
     }
 
     public static <K, V> ImmutableSortedSetMultimap<K, V> empty() {

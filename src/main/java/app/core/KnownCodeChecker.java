@@ -8,8 +8,8 @@ final class KnownCodeChecker implements IntValidator {
     static final IntValidator INSTANCE = new KnownCodeChecker();
 
     @Override
-    public final boolean isValid(int i) {
-        return KnownCode.fromValue(i) != null;
+    public final boolean isValid(int value) {
+        return KnownCode.fromValue(value) != null;
     }
 
     private KnownCodeChecker() {
