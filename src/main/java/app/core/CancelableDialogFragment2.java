@@ -19,12 +19,12 @@ public class CancelableDialogFragment2 extends DialogFragment {
     public static CancelableDialogFragment2 newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         CancelableDialogFragment2 dialogFragment = new CancelableDialogFragment2();
         // A null dialog is rejected here with that message.
-        Dialog dialog2 = AvailabilityUtils.checkNotNullWithMessage(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = AvailabilityUtils.checkNotNullWithMessage(dialog, "Cannot display null dialog");
         // The dialog's previous listeners are dropped. Cancellation is reported through onCancel
         // and the listener given here.
-        dialog2.setOnCancelListener(null);
-        dialog2.setOnDismissListener(null);
-        dialogFragment.dialog = dialog2;
+        checkedDialog.setOnCancelListener(null);
+        checkedDialog.setOnDismissListener(null);
+        dialogFragment.dialog = checkedDialog;
         if (onCancelListener != null) {
             dialogFragment.cancelListener = onCancelListener;
         }
@@ -58,7 +58,7 @@ public class CancelableDialogFragment2 extends DialogFragment {
     }
 
     @Override
-    public void z2(FragmentManager fragmentManager, String string2) {
-        super.z2(fragmentManager, string2);
+    public void z2(FragmentManager fragmentManager, String tag) {
+        super.z2(fragmentManager, tag);
     }
 }

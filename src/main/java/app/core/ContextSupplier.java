@@ -15,7 +15,7 @@ public final class ContextSupplier implements LazySource
   {
     // The source must be a ContextSource or the cast throws. A new ContextComponent is created per
     // call.
-    Context localContext = ((ContextSource)this.source).getContext();
-    return new ContextComponent(localContext);
+    Context context = ((ContextSource)this.source).getContext();
+    return new ContextComponent(context);
   }
 }

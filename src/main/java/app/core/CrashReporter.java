@@ -11,10 +11,10 @@ public final class CrashReporter {
     private static final String[] IGNORED_PACKAGE_PREFIXES =
             new String[]{"android.", "com.android.", "dalvik.", "java.", "javax."};
 
-    public static boolean reportToDropBox(Context context, final Throwable th) {
+    public static boolean reportToDropBox(Context context, final Throwable throwable) {
         try {
             AvailabilityUtils.checkNotNull(context);
-            AvailabilityUtils.checkNotNull(th);
+            AvailabilityUtils.checkNotNull(throwable);
             // False is returned on success as well as on failure, since nothing is actually
             // written.
             return false;

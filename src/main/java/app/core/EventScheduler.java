@@ -40,10 +40,10 @@ public class EventScheduler implements Scheduler {
         try {
             Backend backend = this.transportRegistry.resolve(transportContext.getBackendName());
             if(backend == null) {
-                String billboard = String.format("Transport backend '%s' is not registered",
+                String message = String.format("Transport backend '%s' is not registered",
                         transportContext.getBackendName());
-                LOG.warning(billboard);
-                callback.onScheduled(new IllegalArgumentException(billboard));
+                LOG.warning(message);
+                callback.onScheduled(new IllegalArgumentException(message));
             } else {
                 Event transformedEvent = backend.transform(event);
                 // Storing and scheduling the upload run inside one synchronized unit of work, so

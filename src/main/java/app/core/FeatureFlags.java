@@ -16,14 +16,14 @@ public final class FeatureFlags {
     }
 
     public final synchronized boolean isAssetOnlyUpdates(String str) {
-        Object obj;
+        Object value;
         // The initialized flag is never set, so initialize runs again on every call; the put is
         // idempotent.
         if (!this.initialized.get()) {
             initialize();
         }
-        obj = this.values.get("assetOnlyUpdates");
+        value = this.values.get("assetOnlyUpdates");
         // Missing or non-Boolean values read as false; the string argument is not used.
-        return !(obj instanceof Boolean) ? false : ((Boolean) obj).booleanValue();
+        return !(value instanceof Boolean) ? false : ((Boolean) value).booleanValue();
     }
 }

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 
 public final class ForcedSender {
   @SuppressLint("DiscouragedApi")
-  public static void forceSend(Transport<?> transport, DeliveryPriority event) {
+  public static void forceSend(Transport<?> transport, DeliveryPriority priority) {
 
     // Only TransportImpl carries a delivery context; any other type is logged and nothing is
     // uploaded.
     if (transport instanceof TransportImpl) {
-      DeliveryContext scheduledEvent = ((TransportImpl) transport).getContext().withPriority(event);
-      DeliveryRuntime.getInstance().getUploader().upload(scheduledEvent, 1);
+      DeliveryContext context = ((TransportImpl) transport).getContext().withPriority(priority);
+      DeliveryRuntime.getInstance().getUploader().upload(context, 1);
     } else {
       TraceLog.warning("ForcedSender", "Expected instance of `TransportImpl`, got `%s`.", transport);
     }

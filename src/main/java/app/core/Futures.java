@@ -39,8 +39,8 @@ public final class Futures extends FuturesBase {
                 // ExecutionException wrapper.
                 this.callback.onFailure(e.getCause());
                 return;
-            } catch (RuntimeException | Error e2) {
-                this.callback.onFailure(e2);
+            } catch (RuntimeException | Error e) {
+                this.callback.onFailure(e);
                 return;
             }
             this.callback.onSuccess(value);

@@ -6,7 +6,7 @@ import java.util.List;
  * Command that evaluates to itself, ignoring its context and arguments.
  */
 final class IdentityFunction extends NamedCommand {
-    IdentityFunction(CommandRegistry clientId, String name) {
+    IdentityFunction(CommandRegistry registry, String name) {
         super(name);
     }
 

@@ -7,13 +7,13 @@ final class LibraryVersion extends LibraryInfo {
     /**
      * Both values are required. A null for either throws NullPointerException naming the field.
      */
-    LibraryVersion(String s, String s2) {
-        if (s == null) {
+    LibraryVersion(String libraryName, String version) {
+        if (libraryName == null) {
             throw new NullPointerException("Null libraryName");
         }
-        this.libraryName = s;
-        if (s2 != null) {
-            this.version = s2;
+        this.libraryName = libraryName;
+        if (version != null) {
+            this.version = version;
         } else {
             throw new NullPointerException("Null version");
         }
@@ -21,17 +21,17 @@ final class LibraryVersion extends LibraryInfo {
 
     @Override
     public boolean equals(Object o) {
-        boolean b = true;
+        boolean equal = true;
         if (o == this) {
             return true;
         }
         // Accepts any LibraryInfo and compares only name and version through the getters.
         if (o instanceof LibraryInfo) {
-            final LibraryInfo q = (LibraryInfo) o;
-            if (!this.libraryName.equals(q.getLibraryName()) || !this.version.equals(q.getVersion())) {
-                b = false;
+            final LibraryInfo other = (LibraryInfo) o;
+            if (!this.libraryName.equals(other.getLibraryName()) || !this.version.equals(other.getVersion())) {
+                equal = false;
             }
-            return b;
+            return equal;
         }
         return false;
     }

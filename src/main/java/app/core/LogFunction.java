@@ -9,11 +9,11 @@ final class LogFunction extends BaseFunction {
     private boolean verbose;
     private final LogHost logger;
 
-    public LogFunction(LogHost logger, boolean v, boolean d) {
+    public LogFunction(LogHost logger, boolean verbose, boolean debug) {
         super("log");
         this.logger = logger;
-        this.verbose = v;
-        this.debug = d;
+        this.verbose = verbose;
+        this.debug = debug;
     }
 
     @Override

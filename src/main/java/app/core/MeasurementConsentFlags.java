@@ -10,11 +10,11 @@ public final class MeasurementConsentFlags implements ConsentFlags {
     static {
         // All flags share one factory scoped to the measurement package. The flag names are the
         // lookup keys and must match exactly.
-        final FlagFactory v = new FlagFactory(FlagUri.forPackage("com.google.android.gms.measurement")).withDefaults().withOverrides();
-        consentStateV1 = v.createBooleanFlag("measurement.client.consent_state_v1", true);
-        consent3pStateV1 = v.createBooleanFlag("measurement.client.3p_consent_state_v1", true);
-        consentStateV1W36 = v.createBooleanFlag("measurement.service.consent_state_v1_W36", true);
-        storageConsentVersion = v.createLongFlag("measurement.service.storage_consent_support_version", 203600L);
+        final FlagFactory factory = new FlagFactory(FlagUri.forPackage("com.google.android.gms.measurement")).withDefaults().withOverrides();
+        consentStateV1 = factory.createBooleanFlag("measurement.client.consent_state_v1", true);
+        consent3pStateV1 = factory.createBooleanFlag("measurement.client.3p_consent_state_v1", true);
+        consentStateV1W36 = factory.createBooleanFlag("measurement.service.consent_state_v1_W36", true);
+        storageConsentVersion = factory.createLongFlag("measurement.service.storage_consent_support_version", 203600L);
     }
 
     /**
