@@ -47,10 +47,10 @@ public class CancelableDialogFragment2 extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog mDialog = this.dialog;
         if (mDialog == null) {
-            this.w2(false);
+            this.setShowsDialog(false);
             // without a given dialog, an empty AlertDialog is created once and reused
             if (this.defaultDialog == null) {
-                this.defaultDialog = new AlertDialog.Builder(AvailabilityUtils.checkNotNull(this.M())).create();
+                this.defaultDialog = new AlertDialog.Builder(AvailabilityUtils.checkNotNull(this.getContext())).create();
             }
             mDialog = this.defaultDialog;
         }
@@ -58,7 +58,7 @@ public class CancelableDialogFragment2 extends DialogFragment {
     }
 
     @Override
-    public void z2(FragmentManager fragmentManager, String tag) {
-        super.z2(fragmentManager, tag);
+    public void show(FragmentManager fragmentManager, String tag) {
+        super.show(fragmentManager, tag);
     }
 }
