@@ -23,16 +23,16 @@ final class LifecycleDispatchTask implements Runnable {
       Bundle bundle = null;
       if (LifecycleFragmentHost.getSavedState(this.owner) != null)
         bundle = (LifecycleFragmentHost.getSavedState(this.owner)).getBundle(this.key); 
-      lifecycleCallback.c(bundle);
+      lifecycleCallback.onCreate(bundle);
     } 
     if (LifecycleFragmentHost.getLifecycleState(this.owner) >= 2)
-      this.callback.q(); 
+      this.callback.onStart(); 
     if (LifecycleFragmentHost.getLifecycleState(this.owner) >= 3)
-      this.callback.w(); 
+      this.callback.onResume(); 
     if (LifecycleFragmentHost.getLifecycleState(this.owner) >= 4)
-      this.callback.p(); 
+      this.callback.onStop(); 
     if (LifecycleFragmentHost.getLifecycleState(this.owner) >= 5)
-      this.callback.v(); 
+      this.callback.onDestroy(); 
   }
   
   final String key;
