@@ -5,6 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+
 public final class EmojiBackgroundSpan extends EmojiGlyphSpan {
 
     /**
@@ -13,13 +16,13 @@ public final class EmojiBackgroundSpan extends EmojiGlyphSpan {
      */
     private static Paint sharedPaint = null;
 
-    public EmojiBackgroundSpan(androidx.emoji2.text.v emojiCompat) {
-        super(emojiCompat);
+    public EmojiBackgroundSpan(TypefaceEmojiRasterizer rasterizer) {
+        super(rasterizer);
     }
 
     private static Paint getSharedPaint() {
         if (EmojiBackgroundSpan.sharedPaint == null) {
-            (EmojiBackgroundSpan.sharedPaint = new TextPaint()).setColor(androidx.emoji2.text.a_2.y().j());
+            (EmojiBackgroundSpan.sharedPaint = new TextPaint()).setColor(EmojiCompat.get().getEmojiSpanIndicatorColor());
             EmojiBackgroundSpan.sharedPaint.setStyle(Paint.Style.FILL);
         }
         return EmojiBackgroundSpan.sharedPaint;
@@ -27,11 +30,11 @@ public final class EmojiBackgroundSpan extends EmojiGlyphSpan {
 
     @Override
     public void draw(Canvas canvas, @SuppressLint("UnknownNullness") CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        if (androidx.emoji2.text.a_2.y().e()) {
+        if (EmojiCompat.get().isEmojiSpanIndicatorEnabled()) {
             // Fills the span's full line height across the glyph width before the glyph is drawn,
             // so the glyph stays on top.
             canvas.drawRect(x, (float) top, x + this.getWidth(), (float) bottom, getSharedPaint());
         }
-        this.getRasterizer().x(canvas, x, y, paint);
+        this.getRasterizer().draw(canvas, x, y, paint);
     }
 }
