@@ -13,6 +13,6 @@ public final class ConfigHolder implements ValueSupplier {
     }
 
     @Override public final Object get() {
-        return (FlagValues) supplier.get();
+        return supplier.get();
     }
 }
