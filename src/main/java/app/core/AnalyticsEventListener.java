@@ -3,10 +3,10 @@ package app.core;
 import android.os.Bundle;
 
 final class AnalyticsEventListener implements EventBus.OnEventListener {
-  private final CallbackRegistrar service;
+  private final CallbackRegistrar registrar;
   
   public AnalyticsEventListener(CallbackRegistrar registrar) {
-    this.service = registrar;
+    this.registrar = registrar;
   }
   
   @Override
@@ -17,6 +17,6 @@ final class AnalyticsEventListener implements EventBus.OnEventListener {
     bundle.putString("name", name);
     bundle.putLong("timestampInMillis", timestampMillis);
     bundle.putBundle("params", params);
-    (CallbackRegistrar.getCallback(this.service)).onMessageTriggered(3, bundle);
+    (CallbackRegistrar.getCallback(this.registrar)).onMessageTriggered(3, bundle);
   }
 }

@@ -6,14 +6,14 @@ package app.core;
 public final class CallbackRegistrar {
     private Options.Builder callback;
     private AnalyticsEventListener listener;
-    private EventBus registrar;
+    private EventBus eventBus;
 
-    public CallbackRegistrar(EventBus registrar, Options.Builder callback) {
+    public CallbackRegistrar(EventBus eventBus, Options.Builder callback) {
         this.callback = callback;
-        this.registrar = registrar;
+        this.eventBus = eventBus;
         this.listener = new AnalyticsEventListener(this);
         // Registration runs in the constructor, after the fields are set.
-        this.registrar.register(this.listener);
+        this.eventBus.register(this.listener);
     }
 
     static Options.Builder getCallback(CallbackRegistrar callbackRegistrar) {

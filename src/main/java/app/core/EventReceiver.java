@@ -7,20 +7,20 @@ import android.os.Bundle;
  */
 final class EventReceiver implements EventBus.EventListener {
 
-    private final CallbackRegistry eventSource;
+    private final CallbackRegistry registry;
 
     public EventReceiver(CallbackRegistry registry) {
-        this.eventSource = registry;
+        this.registry = registry;
     }
 
     @Override
-    public final void onEvent(String eventName, String data, Bundle params, long timestamp) {
-        // Matching uses the data argument, not eventName; names not in the registry are dropped.
-        if (!eventSource.registeredNames.contains(data)) return;
+    public final void onEvent(String origin, String name, Bundle params, long timestamp) {
+        // Names not in the registry are dropped; the origin is not looked at.
+        if (!registry.registeredNames.contains(name)) return;
 
         final Bundle rawData = new Bundle();
         // The mapped name goes under the key "events" and is delivered with message code 2.
-        rawData.putString("events", EventNameMapper.map(data));
-        CallbackRegistry.getCallback(eventSource).onMessageTriggered(2, rawData);
+        rawData.putString("events", EventNameMapper.map(name));
+        CallbackRegistry.getCallback(registry).onMessageTriggered(2, rawData);
     }
 }
