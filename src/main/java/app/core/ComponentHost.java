@@ -25,7 +25,7 @@ public class ComponentHost {
 
     public final boolean isFragmentHost() {
         // True only when the activity is a FragmentActivity. Check this before calling
-        // getFragment, which otherwise throws ClassCastException.
+        // getFragmentActivity, which otherwise throws ClassCastException.
         return host instanceof FragmentActivity;
     }
 
@@ -33,7 +33,7 @@ public class ComponentHost {
         return (Activity) host;
     }
 
-    public final FragmentActivity getFragment() {
+    public final FragmentActivity getFragmentActivity() {
         return (FragmentActivity) host;
     }
 }
