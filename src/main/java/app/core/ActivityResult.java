@@ -22,10 +22,10 @@ public final class ActivityResult implements Parcelable {
         this.data = (from.readInt() == 0) ? null : Intent.CREATOR.createFromParcel(from);
     }
 
-    public ActivityResult(int resultCode$, Intent data$) {
+    public ActivityResult(int resultCode, Intent data) {
         super();
-        this.resultCode = resultCode$;
-        this.data = data$;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     public int getResultCode() {
