@@ -1,6 +1,7 @@
 package app.core;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -60,8 +61,8 @@ public final class ActivityResult implements Parcelable {
     // Matches the Activity constants, where -1 is RESULT_OK and 0 is RESULT_CANCELED. Any other
     // code prints as its number, so 5 gives "5".
     public static String resultCodeToString(int resultCode) {
-        if (resultCode != -1) {
-            return (resultCode != 0) ? String.valueOf(resultCode) : "RESULT_CANCELED";
+        if (resultCode != Activity.RESULT_OK) {
+            return (resultCode != Activity.RESULT_CANCELED) ? String.valueOf(resultCode) : "RESULT_CANCELED";
         }
         return "RESULT_OK";
     }
