@@ -8,25 +8,25 @@ import java.util.NoSuchElementException;
  */
 final class CharIterator implements Iterator {
   private int position;
-  private final StringWrapper str;
+  private final StringWrapper string;
 
-  CharIterator(StringWrapper s) {
-    this.str = s;
+  CharIterator(StringWrapper string) {
+    this.string = string;
     this.position = 0;
   }
 
   @Override
   public final boolean hasNext() {
     // The length is read again on every call rather than cached.
-    return this.position < StringWrapper.getValue(this.str).length();
+    return this.position < StringWrapper.getValue(this.string).length();
   }
 
   @Override
   public final Object next() {
-    if (this.position >= StringWrapper.getValue(this.str).length()) {
+    if (this.position >= StringWrapper.getValue(this.string).length()) {
       throw new NoSuchElementException();
     } else {
-     return new StringWrapper(String.valueOf(StringWrapper.getValue(this.str).charAt(position++)));
+     return new StringWrapper(String.valueOf(StringWrapper.getValue(this.string).charAt(position++)));
     }
   }
 }
