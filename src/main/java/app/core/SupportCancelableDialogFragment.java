@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-public class CancelableDialogFragment2 extends DialogFragment {
+public class SupportCancelableDialogFragment extends DialogFragment {
     private Dialog defaultDialog;
 
 
@@ -16,8 +16,8 @@ public class CancelableDialogFragment2 extends DialogFragment {
 
     private DialogInterface.OnCancelListener cancelListener = null;
 
-    public static CancelableDialogFragment2 newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
-        CancelableDialogFragment2 dialogFragment = new CancelableDialogFragment2();
+    public static SupportCancelableDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
+        SupportCancelableDialogFragment dialogFragment = new SupportCancelableDialogFragment();
         // A null dialog is rejected here with that message.
         Dialog checkedDialog = AvailabilityUtils.checkNotNullWithMessage(dialog, "Cannot display null dialog");
         // The dialog's previous listeners are dropped. Cancellation is reported through onCancel
