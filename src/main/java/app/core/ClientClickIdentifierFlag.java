@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ClickIdentifierFlag2 implements ClickIdentifierFlags {
+public final class ClientClickIdentifierFlag implements ClickIdentifierFlags {
     private static final ConfigFlag<Boolean> CLICK_FLAG;
 
     static {
