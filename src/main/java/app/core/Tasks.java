@@ -33,7 +33,7 @@ public final class Tasks {
     }
 
     private static <T> void attachWaiter(Result<T> task, CompletionListener waiter) {
-        Executor executor = ExecutorProvider2.serialExecutor;
+        Executor executor = TaskExecutors.serialExecutor;
         // The waiter is registered for success, failure and cancellation, so any outcome releases
         // it.
         task.addOnSuccessListener(executor, waiter);

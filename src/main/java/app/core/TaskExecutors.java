@@ -3,7 +3,7 @@ package app.core;
 import java.util.concurrent.Executor;
 
 /** Shared executors. */
-public final class ExecutorProvider2 {
+public final class TaskExecutors {
 
   /**
    * Both executors are created once when the class loads and are shared by all callers.
