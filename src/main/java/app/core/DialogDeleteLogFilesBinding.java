@@ -39,10 +39,10 @@ public final class DialogDeleteLogFilesBinding {
     public static DialogDeleteLogFilesBinding bind(final View rootView) {
         // id tracks the view being looked up, so the error names the first one missing.
         int id = R.id.noButton;
-        TextView noButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.noButton);
+        TextView noButton = ViewFinder.find(rootView, R.id.noButton);
         if (noButton != null) {
             id = R.id.okButton;
-            TextView okButton = (TextView) ViewFinder.findChildViewById(rootView, R.id.okButton);
+            TextView okButton = ViewFinder.find(rootView, R.id.okButton);
             if (okButton != null) {
                 // The cast assumes the layout root is a LinearLayout; any other root throws
                 // ClassCastException.
