@@ -5,7 +5,7 @@ package app.core;
  */
 public final class EqualityUtils {
 
-  static boolean isEqualKey(MultiValueMap<?, ?> thisMap, Object o) {
+  static boolean isEqual(MultiValueMap<?, ?> thisMap, Object o) {
     if (o == thisMap) {
       return true;
     }
