@@ -1,27 +1,31 @@
 package app.core;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Implements {@link RegistrarProcessor} and wraps the factory of every named component
+ * Implements {@link ComponentRegistrarProcessor} and wraps the factory of every named component
  * so that it runs inside a trace section.
  */
-public class ComponentRegistrarImpl implements RegistrarProcessor {
+public class ComponentRegistrarImpl implements ComponentRegistrarProcessor {
 
   @Override
-  public List<ComponentBuilder<?>> process(ComponentRegistrar registrar) {
-    List<ComponentBuilder<?>> updatedComponentList = new ArrayList<>();
-    for (ComponentBuilder<?> component : registrar.getComponents()) {
+  public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
+    List<Component<?>> updatedComponentList = new ArrayList<>();
+    for (Component<?> component : registrar.getComponents()) {
       final String tag = component.getName();
       // Unnamed components keep their factory unchanged. The list order is preserved for all
       // components.
       if (tag != null) {
         // A final copy is captured so the lambda calls the unwrapped factory rather than the
         // reassigned component.
-        final ComponentBuilder original = component;
+        final Component original = component;
         component =
             original.withFactory(
                     c -> runWithTrace(tag, original, c));
@@ -32,12 +36,12 @@ public class ComponentRegistrarImpl implements RegistrarProcessor {
   }
 
   private static Object runWithTrace(
-      String tag, ComponentBuilder component, DependencyContainer container) {
+      String tag, Component component, ComponentContainer container) {
     try {
-      ComponentTrace.begin(tag);
+      FirebaseTrace.pushTrace(tag);
       return component.getFactory().create(container);
     } finally {
-      ComponentTrace.end();
+      FirebaseTrace.popTrace();
     }
   }
 }
