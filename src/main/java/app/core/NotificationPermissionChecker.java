@@ -22,7 +22,7 @@ public final class NotificationPermissionChecker {
     private static final Object lockForChannels = new Object();
     private static final Object lockForPackages = new Object();
     /**
-     * This set and both locks are never used in the code shown here.
+     * This set and both locks are never used.
      */
     private static Set<String> enabledPackages = new HashSet<>();
 
