@@ -9,48 +9,48 @@ final class LoopTypeSwitchMap {
      * Sized from values() when loaded; an ordinal with no entry below stays 0 and falls through to
      * default.
      */
-    static final int[] $SwitchMap$app$core$LoopType = new int[LoopType.values().length];
+    static final int[] CASE_BY_ORDINAL = new int[LoopType.values().length];
 
     static {
         // Each entry is guarded on its own, so a constant missing at runtime only skips its entry
         // and leaves the rest of the table intact.
         try {
-            $SwitchMap$app$core$LoopType[LoopType.FOR_IN.ordinal()] = 1;
+            CASE_BY_ORDINAL[LoopType.FOR_IN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$LoopType[LoopType.FOR_IN_CONST.ordinal()] = 2;
+            CASE_BY_ORDINAL[LoopType.FOR_IN_CONST.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$LoopType[LoopType.FOR_IN_LET.ordinal()] = 3;
+            CASE_BY_ORDINAL[LoopType.FOR_IN_LET.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$LoopType[LoopType.FOR_LET.ordinal()] = 4;
+            CASE_BY_ORDINAL[LoopType.FOR_LET.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$LoopType[LoopType.FOR_OF.ordinal()] = 5;
+            CASE_BY_ORDINAL[LoopType.FOR_OF.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$LoopType[LoopType.FOR_OF_CONST.ordinal()] = 6;
+            CASE_BY_ORDINAL[LoopType.FOR_OF_CONST.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$LoopType[LoopType.FOR_OF_LET.ordinal()] = 7;
+            CASE_BY_ORDINAL[LoopType.FOR_OF_LET.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$app$core$LoopType[LoopType.WHILE.ordinal()] = 8;
+            CASE_BY_ORDINAL[LoopType.WHILE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
     }
