@@ -2,6 +2,8 @@ package app.core;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public class ApiAvailabilityException extends Exception {
         boolean noneAvailable = true;
         for (ApiKey<?> key : this.availabilityByApi.keySet()) {
             // A key mapped to null fails here rather than being skipped.
-            AvailabilityResult result = AvailabilityUtils.checkNotNull(this.availabilityByApi.get(key));
+            AvailabilityResult result = Preconditions.checkNotNull(this.availabilityByApi.get(key));
             // Stays true only if every result is unsuccessful.
             noneAvailable &= !result.isSuccess();
             errors.add(key.getApiName() + ": " + result);

@@ -7,6 +7,8 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Shows a prepared dialog and forwards cancellation to an optional listener.
  */
@@ -19,7 +21,7 @@ public class CancelableDialogFragment extends DialogFragment {
 
   public static CancelableDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
       CancelableDialogFragment dialogFragment = new CancelableDialogFragment();
-      Dialog refinedDialog = (Dialog) AvailabilityUtils.checkNotNull(dialog, "Cannot display null dialog");
+      Dialog refinedDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
       // Clears the dialog's own listeners so cancel and dismiss reach this fragment instead.
       refinedDialog.setOnCancelListener(null);
       refinedDialog.setOnDismissListener(null);
@@ -44,7 +46,7 @@ public class CancelableDialogFragment extends DialogFragment {
       if (dialog == null) {
           setShowsDialog(false);
           if (fallbackDialog == null) {
-              fallbackDialog = new AlertDialog.Builder(AvailabilityUtils.requireNonNull(getActivity())).create();
+              fallbackDialog = new AlertDialog.Builder(Preconditions.checkNotNull(getActivity())).create();
           }
           return fallbackDialog;
       } else {

@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class ClearUserPropertyTask extends MeasurementSdkClient.Task {
   private final MeasurementSdkClient owner;
   
@@ -21,6 +23,6 @@ final class ClearUserPropertyTask extends MeasurementSdkClient.Task {
   
   @Override
   final void execute() {
-    (AvailabilityUtils.requireNonNull(MeasurementSdkClient.getService(this.owner))).clearConditionalUserProperty(this.origin, this.name, this.params);
+    (Preconditions.checkNotNull(MeasurementSdkClient.getService(this.owner))).clearConditionalUserProperty(this.origin, this.name, this.params);
   }
 }

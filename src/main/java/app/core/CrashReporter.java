@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Checks its arguments and always returns false.
  */
@@ -13,8 +15,8 @@ public final class CrashReporter {
 
     public static boolean reportToDropBox(Context context, final Throwable throwable) {
         try {
-            AvailabilityUtils.checkNotNull(context);
-            AvailabilityUtils.checkNotNull(throwable);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(throwable);
             // False is returned on success as well as on failure, since nothing is actually
             // written.
             return false;

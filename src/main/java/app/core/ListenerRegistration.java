@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class ListenerRegistration extends MeasurementClient.Task {
     private final MeasurementClient.EventListenerAdapter listener;
     private final MeasurementClient outer;
@@ -14,6 +16,6 @@ final class ListenerRegistration extends MeasurementClient.Task {
     @Override
     final void execute() {
         // The service is looked up when the task runs, not when it is constructed.
-        AvailabilityUtils.checkNotNull(MeasurementClient.getService(outer)).registerOnMeasurementEventListener(listener);
+        Preconditions.checkNotNull(MeasurementClient.getService(outer)).registerOnMeasurementEventListener(listener);
     }
 }

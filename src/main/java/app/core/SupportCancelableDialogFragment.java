@@ -8,6 +8,8 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class SupportCancelableDialogFragment extends DialogFragment {
     private Dialog defaultDialog;
 
@@ -19,7 +21,7 @@ public class SupportCancelableDialogFragment extends DialogFragment {
     public static SupportCancelableDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         SupportCancelableDialogFragment dialogFragment = new SupportCancelableDialogFragment();
         // A null dialog is rejected here with that message.
-        Dialog checkedDialog = AvailabilityUtils.checkNotNullWithMessage(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // The dialog's previous listeners are dropped. Cancellation is reported through onCancel
         // and the listener given here.
         checkedDialog.setOnCancelListener(null);
@@ -50,7 +52,7 @@ public class SupportCancelableDialogFragment extends DialogFragment {
             this.setShowsDialog(false);
             // without a given dialog, an empty AlertDialog is created once and reused
             if (this.defaultDialog == null) {
-                this.defaultDialog = new AlertDialog.Builder(AvailabilityUtils.checkNotNull(this.getContext())).create();
+                this.defaultDialog = new AlertDialog.Builder(Preconditions.checkNotNull(this.getContext())).create();
             }
             mDialog = this.defaultDialog;
         }
