@@ -4,6 +4,11 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+
 /**
  * Caches one wrapper per compat item or submenu so repeated wrapping returns the same object; both
  * maps are created lazily and stay null until first use.
@@ -11,9 +16,9 @@ import android.view.SubMenu;
 abstract class MenuWrapperBase {
     final Context context;
 
-    private IndexedMap<CompatMenuItem, MenuItem> menuItemWrappers;
+    private SimpleArrayMap<SupportMenuItem, MenuItem> menuItemWrappers;
 
-    private IndexedMap<CompatSubMenu, SubMenu> subMenuWrappers;
+    private SimpleArrayMap<SupportSubMenu, SubMenu> subMenuWrappers;
 
     MenuWrapperBase(Context context) {
         this.context = context;
@@ -67,20 +72,20 @@ abstract class MenuWrapperBase {
     }
 
     /**
-     * Items that are not CompatMenuItem pass through unwrapped and are not cached.
+     * Items that are not SupportMenuItem pass through unwrapped and are not cached.
      */
     final MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (menuItem instanceof CompatMenuItem) {
-            CompatMenuItem supportMenuItem = (CompatMenuItem) menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
 
             if (this.menuItemWrappers == null) {
-                this.menuItemWrappers = new IndexedMap<>();
+                this.menuItemWrappers = new SimpleArrayMap<>();
             }
 
             MenuItem wrappedItem = this.menuItemWrappers.get(supportMenuItem);
 
             if (wrappedItem == null) {
-                wrappedItem = new MenuItemWrapper(this.context, supportMenuItem);
+                wrappedItem = new MenuItemWrapperICS(this.context, supportMenuItem);
 
                 this.menuItemWrappers.put(supportMenuItem, wrappedItem);
             }
@@ -92,14 +97,14 @@ abstract class MenuWrapperBase {
     }
 
     /**
-     * Submenus that are not CompatSubMenu pass through unwrapped and are not cached.
+     * Submenus that are not SupportSubMenu pass through unwrapped and are not cached.
      */
     final SubMenu wrapSubMenu(SubMenu subMenu) {
-        if (subMenu instanceof CompatSubMenu) {
-            CompatSubMenu supportSubMenu = (CompatSubMenu) subMenu;
+        if (subMenu instanceof SupportSubMenu) {
+            SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
 
             if (this.subMenuWrappers == null) {
-                this.subMenuWrappers = new IndexedMap<>();
+                this.subMenuWrappers = new SimpleArrayMap<>();
             }
 
             SubMenu wrappedMenu = this.subMenuWrappers.get(supportSubMenu);
