@@ -2,15 +2,17 @@ package app.core;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class ClearUserPropertyTask extends MeasurementSdkClient.Task {
   private final MeasurementSdkClient owner;
   
-  ClearUserPropertyTask(MeasurementSdkClient client, String paramString1, String paramString2, Bundle paramBundle) {
+  ClearUserPropertyTask(MeasurementSdkClient client, String origin, String name, Bundle params) {
     client.super();
     this.owner = client;
-    this.origin = paramString1;
-    this.name = paramString2;
-    this.params = paramBundle;
+    this.origin = origin;
+    this.name = name;
+    this.params = params;
   }
   
   private final Bundle params;
@@ -21,6 +23,6 @@ final class ClearUserPropertyTask extends MeasurementSdkClient.Task {
   
   @Override
   final void execute() {
-    (AvailabilityUtils.requireNonNull(MeasurementSdkClient.getService(this.owner))).clearConditionalUserProperty(this.origin, this.name, this.params);
+    (Preconditions.checkNotNull(MeasurementSdkClient.getService(this.owner))).clearConditionalUserProperty(this.origin, this.name, this.params);
   }
 }

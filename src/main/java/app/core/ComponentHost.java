@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Wraps the host activity.
  */
@@ -25,7 +27,7 @@ public class ComponentHost {
 
     public final boolean isFragmentHost() {
         // True only when the activity is a FragmentActivity. Check this before calling
-        // getFragment, which otherwise throws ClassCastException.
+        // getFragmentActivity, which otherwise throws ClassCastException.
         return host instanceof FragmentActivity;
     }
 
@@ -33,7 +35,7 @@ public class ComponentHost {
         return (Activity) host;
     }
 
-    public final FragmentActivity getFragment() {
+    public final FragmentActivity getFragmentActivity() {
         return (FragmentActivity) host;
     }
 }

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-public class CancelableDialogFragment2 extends DialogFragment {
+import com.google.android.gms.common.internal.Preconditions;
+
+public class SupportCancelableDialogFragment extends DialogFragment {
     private Dialog defaultDialog;
 
 
@@ -16,15 +18,15 @@ public class CancelableDialogFragment2 extends DialogFragment {
 
     private DialogInterface.OnCancelListener cancelListener = null;
 
-    public static CancelableDialogFragment2 newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
-        CancelableDialogFragment2 dialogFragment = new CancelableDialogFragment2();
+    public static SupportCancelableDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
+        SupportCancelableDialogFragment dialogFragment = new SupportCancelableDialogFragment();
         // A null dialog is rejected here with that message.
-        Dialog dialog2 = AvailabilityUtils.checkNotNullWithMessage(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // The dialog's previous listeners are dropped. Cancellation is reported through onCancel
         // and the listener given here.
-        dialog2.setOnCancelListener(null);
-        dialog2.setOnDismissListener(null);
-        dialogFragment.dialog = dialog2;
+        checkedDialog.setOnCancelListener(null);
+        checkedDialog.setOnDismissListener(null);
+        dialogFragment.dialog = checkedDialog;
         if (onCancelListener != null) {
             dialogFragment.cancelListener = onCancelListener;
         }
@@ -47,10 +49,10 @@ public class CancelableDialogFragment2 extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog mDialog = this.dialog;
         if (mDialog == null) {
-            this.w2(false);
+            this.setShowsDialog(false);
             // without a given dialog, an empty AlertDialog is created once and reused
             if (this.defaultDialog == null) {
-                this.defaultDialog = new AlertDialog.Builder(AvailabilityUtils.checkNotNull(this.M())).create();
+                this.defaultDialog = new AlertDialog.Builder(Preconditions.checkNotNull(this.getContext())).create();
             }
             mDialog = this.defaultDialog;
         }
@@ -58,7 +60,7 @@ public class CancelableDialogFragment2 extends DialogFragment {
     }
 
     @Override
-    public void z2(FragmentManager fragmentManager, String string2) {
-        super.z2(fragmentManager, string2);
+    public void show(FragmentManager fragmentManager, String tag) {
+        super.show(fragmentManager, tag);
     }
 }
