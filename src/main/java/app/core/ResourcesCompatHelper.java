@@ -20,6 +20,6 @@ public final class ResourcesCompatHelper {
 
     public static Drawable getDrawable(Context context, int id) {
         // id is a drawable resource id, resolved against the given context.
-        return androidx.appcompat.widget.h0.w().q(context, id);
+        return androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

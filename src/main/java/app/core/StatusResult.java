@@ -27,8 +27,8 @@ public final class StatusResult extends AbstractParcelable implements StatusHold
 	@Override
 	public final Status getStatus()
 	{
-		// Status code 0 maps to one Status constant and any other code to the other.
-		return statusCode == 0 ? Status.o : Status.n;
+		// Status code 0 maps to success and any other code to canceled.
+		return statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
 	}
 
 	@Override

@@ -27,13 +27,13 @@ public final class TelemetryClient extends ApiClientBase implements TelemetryLog
 
   @Override
   public final PendingTask<Void> submitTelemetry(TelemetryRecord record) {
-    com.google.android.gms.common.api.internal.j.x localx = com.google.android.gms.common.api.internal.j.x();
-    localx.u(TelemetryFeatures.clientTelemetry);
+    com.google.android.gms.common.api.internal.TaskApiCall.Builder builder = com.google.android.gms.common.api.internal.TaskApiCall.builder();
+    builder.setFeatures(TelemetryFeatures.clientTelemetry);
     // The flag is passed as false before the call object is set, following the builder order used
     // here.
-    localx.j(false);
-    localx.y(new LogTelemetryCall(record));
-    return runTask(localx.x());
+    builder.setAutoResolveMissingFeatures(false);
+    builder.run(new LogTelemetryCall(record));
+    return runTask(builder.build());
   }
 
   public static final int NO_FLAGS = 0;
