@@ -22,31 +22,31 @@ public final class PriorityMapping {
     priorityByValue.put(PriorityLevel.VERY_LOW, Integer.valueOf(1));
     priorityByValue.put(PriorityLevel.HIGHEST, Integer.valueOf(2));
 
-    Iterator localIterator = priorityByValue.keySet().iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = priorityByValue.keySet().iterator();
+    while (iterator.hasNext())
     {
-      PriorityLevel localPriority = (PriorityLevel)localIterator.next();
-      valueByPriority.append(((Integer)priorityByValue.get(localPriority)).intValue(), localPriority);
+      PriorityLevel priority = (PriorityLevel)iterator.next();
+      valueByPriority.append(priorityByValue.get(priority).intValue(), priority);
     }
   }
 
-  public static int toValue(PriorityLevel paramPriority)
+  public static int toValue(PriorityLevel priority)
   {
-    Integer localInteger = (Integer)priorityByValue.get(paramPriority);
-    if (localInteger != null) {
-      return localInteger.intValue();
+    Integer value = priorityByValue.get(priority);
+    if (value != null) {
+      return value.intValue();
     }
     // This happens only for a PriorityLevel constant left out of the table above.
-    throw new IllegalStateException("PriorityMapping is missing known Priority value " + paramPriority);
+    throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
   }
 
-  public static PriorityLevel fromValue(int paramInt)
+  public static PriorityLevel fromValue(int value)
   {
-    PriorityLevel localPriority = (PriorityLevel)valueByPriority.get(paramInt);
-    if (localPriority != null) {
-      return localPriority;
+    PriorityLevel priority = valueByPriority.get(value);
+    if (priority != null) {
+      return priority;
     }
     // Any int outside 0..2 throws, for example fromValue(5).
-    throw new IllegalArgumentException("Unknown Priority for value " + paramInt);
+    throw new IllegalArgumentException("Unknown Priority for value " + value);
   }
 }

@@ -16,21 +16,21 @@ public final class ProviderFactory implements InstanceFactory<ClockContext> {
 
   private final ValueProvider<TimeSource> secondClockProvider;
 
-  public ProviderFactory(ValueProvider<Context> paramDelayedProvider, ValueProvider<TimeSource> paramDelayedProvider1, ValueProvider<TimeSource> paramDelayedProvider2)
+  public ProviderFactory(ValueProvider<Context> contextProvider, ValueProvider<TimeSource> firstClockProvider, ValueProvider<TimeSource> secondClockProvider)
   {
-    this.contextProvider = paramDelayedProvider;
-    this.firstClockProvider = paramDelayedProvider1;
-    this.secondClockProvider = paramDelayedProvider2;
+    this.contextProvider = contextProvider;
+    this.firstClockProvider = firstClockProvider;
+    this.secondClockProvider = secondClockProvider;
   }
 
-  public static ClockContext create(Context paramContext, TimeSource paramClock1, TimeSource paramClock2)
+  public static ClockContext create(Context context, TimeSource firstClock, TimeSource secondClock)
   {
-    return new ClockContext(paramContext, paramClock1, paramClock2);
+    return new ClockContext(context, firstClock, secondClock);
   }
 
-  public static ProviderFactory createFrom(ValueProvider<Context> paramDelayedProvider, ValueProvider<TimeSource> paramDelayedProvider1, ValueProvider<TimeSource> paramDelayedProvider2)
+  public static ProviderFactory createFrom(ValueProvider<Context> contextProvider, ValueProvider<TimeSource> firstClockProvider, ValueProvider<TimeSource> secondClockProvider)
   {
-    return new ProviderFactory(paramDelayedProvider, paramDelayedProvider1, paramDelayedProvider2);
+    return new ProviderFactory(contextProvider, firstClockProvider, secondClockProvider);
   }
 
   @Override

@@ -12,10 +12,10 @@ public final class ResourcesCompatHelper {
 
 
     /**
-     * Delegates to ContextCompat. i must be a color resource id resolvable in context.
+     * Delegates to ContextCompat. id must be a color resource id resolvable in context.
      */
-    public static ColorStateList getColorStateList(Context context, int i) {
-        return ContextCompat.getColorStateList(context, i);
+    public static ColorStateList getColorStateList(Context context, int id) {
+        return ContextCompat.getColorStateList(context, id);
     }
 
     public static Drawable getDrawable(Context context, int id) {

@@ -38,7 +38,7 @@ public final class ResultInfoCreator implements Parcelable.Creator {
   }
 
   @Override
-  public final Object[] newArray(int paramInt) {
-    return new StatusResult[paramInt];
+  public final Object[] newArray(int size) {
+    return new StatusResult[size];
   }
 }

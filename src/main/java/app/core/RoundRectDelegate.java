@@ -65,9 +65,9 @@ class RoundRectDelegate implements CardShapeRenderer {
     delegate.getPadding(dst);
     // Minimum sizes are rounded up so a fractional size never shrinks the card. For example, 10.2
     // becomes 11.
-    int i = (int) Math.ceil(getMinWidth(cardView));
-    int j = (int) Math.ceil(getMinHeight(cardView));
-    cardView.setSize(i, j);
+    int minWidth = (int) Math.ceil(getMinWidth(cardView));
+    int minHeight = (int) Math.ceil(getMinHeight(cardView));
+    cardView.setSize(minWidth, minHeight);
     cardView.setPadding(dst.left, dst.top, dst.right, dst.bottom);
   }
 

@@ -18,14 +18,14 @@ public final class ScaleRatio implements RectMeasure {
     public ScaleRatio(float scale) { this.scale = scale; }
 
     @Override
-    public boolean equals(Object his) {
-        if (this == his) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
-        } else if (!(his instanceof ScaleRatio)) {
+        } else if (!(object instanceof ScaleRatio)) {
             return false;
         } else {
-            ScaleRatio o = (ScaleRatio) his;
-            return this.scale == o.scale;
+            ScaleRatio other = (ScaleRatio) object;
+            return this.scale == other.scale;
         }
     }
 

@@ -5,9 +5,9 @@ final class UpdateOptionsImpl extends UpdateOptions {
   private final int appUpdateType;
   private final boolean allowAssetPackDeletion;
 
-  UpdateOptionsImpl(int i, boolean z, UpdateOptionsMarker marker) {
-    this.appUpdateType = i;
-    this.allowAssetPackDeletion = z;
+  UpdateOptionsImpl(int appUpdateType, boolean allowAssetPackDeletion, UpdateOptionsMarker marker) {
+    this.appUpdateType = appUpdateType;
+    this.allowAssetPackDeletion = allowAssetPackDeletion;
   }
 
   @Override

@@ -25,22 +25,22 @@ class ValueEncoderContext implements JsonStreamWriter {
   }
   
   @Override
-  public JsonStreamWriter name(String paramString) throws IOException {
+  public JsonStreamWriter name(String value) throws IOException {
     ensureSingleValue();
-    this.encoder.encodeString(this.currentValue, paramString, this.isOptional);
+    this.encoder.encodeString(this.currentValue, value, this.isOptional);
     return this;
   }
   
   @Override
-  public JsonStreamWriter value(boolean paramBoolean) throws IOException {
+  public JsonStreamWriter value(boolean value) throws IOException {
     ensureSingleValue();
-    this.encoder.encodeBoolean(this.currentValue, paramBoolean, this.isOptional);
+    this.encoder.encodeBoolean(this.currentValue, value, this.isOptional);
     return this;
   }
   
-  void reset(JsonWriter paramJsonWriter, boolean paramBoolean) {
+  void reset(JsonWriter writer, boolean isOptional) {
     this.valueWritten = false;
-    this.currentValue = paramJsonWriter;
-    this.isOptional = paramBoolean;
+    this.currentValue = writer;
+    this.isOptional = isOptional;
   }
 }

@@ -14,7 +14,7 @@ class ValueHolder {
         this.value = 0;
     }
 
-    ValueHolder(int i) {
-        this.value = i;
+    ValueHolder(int value) {
+        this.value = value;
     }
 }

@@ -6,8 +6,8 @@ public class WifiNetworkInfo extends t {
      */
     public final long id;
 
-    public WifiNetworkInfo(long id, String j, String y, int u, int a) {
-        super(j, y, u, a);
+    public WifiNetworkInfo(long id, String ssid, String bssid, int frequency, int level) {
+        super(ssid, bssid, frequency, level);
         this.id = id;
     }
 
