@@ -25,13 +25,13 @@ public abstract class ScopedServiceClient<T extends IInterface> extends BaseServ
      * expandScopes may narrow the requested set but never add to it. Any scope outside the
      * original set throws IllegalStateException during construction.
      */
-    private final Set validateScopes(Set set) {
-        Set<Scope> expanded = this.expandScopes(set);
+    private final Set validateScopes(Set requestedScopes) {
+        Set<Scope> expanded = this.expandScopes(requestedScopes);
         Iterator iterator = expanded.iterator();
         while (true) {
             if (iterator.hasNext()) {
                 Scope value = (Scope) iterator.next();
-                if (set.contains(value)) {
+                if (requestedScopes.contains(value)) {
                     continue;
                 }
                 throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
@@ -54,8 +54,8 @@ public abstract class ScopedServiceClient<T extends IInterface> extends BaseServ
     /**
      * Called from the constructor, so an override runs before subclass fields are initialised.
      */
-    protected Set<Scope> expandScopes(Set<Scope> set) {
-        return set;
+    protected Set<Scope> expandScopes(Set<Scope> scopes) {
+        return scopes;
     }
 
     @Override
@@ -69,20 +69,20 @@ public abstract class ScopedServiceClient<T extends IInterface> extends BaseServ
     }
 
     @Deprecated
-    protected ScopedServiceClient(Context context, Looper looper, int n, ClientSettings clientSettings, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.ConnectionFailedListener connectionFailedListener) {
+    protected ScopedServiceClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.ConnectionFailedListener connectionFailedListener) {
         // Legacy entry point. The casts require the callbacks to also implement the newer
         // interfaces, otherwise ClassCastException.
-        this(context, looper, n, clientSettings, (ConnectionCallback) connectionCallbacks, (ConnectionFailureListener) connectionFailedListener);
+        this(context, looper, serviceId, clientSettings, (ConnectionCallback) connectionCallbacks, (ConnectionFailureListener) connectionFailedListener);
     }
 
-    protected ScopedServiceClient(Context context, Looper looper, int n, ClientSettings clientSettings, ConnectionCallback connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
+    protected ScopedServiceClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings, ConnectionCallback connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
         // This path rejects null callbacks. The full constructor below accepts null and wraps only
         // non-null listeners.
-        this(context, looper, ClientSupervisor.getInstance(context), ServiceAvailability.getInstance(), n, clientSettings, AvailabilityUtils.checkNotNull(connectionCallbacks), AvailabilityUtils.checkNotNull(connectionFailedListener));
+        this(context, looper, ClientSupervisor.getInstance(context), ServiceAvailability.getInstance(), serviceId, clientSettings, AvailabilityUtils.checkNotNull(connectionCallbacks), AvailabilityUtils.checkNotNull(connectionFailedListener));
     }
 
-    protected ScopedServiceClient(Context context, Looper looper, ClientSupervisor supervisor, ServiceAvailability availability, int n, ClientSettings clientSettings, ConnectionCallback connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
-        super(context, looper, supervisor, availability, n, connectionCallbacks == null ? null : new ConnectionCallbackAdapter(connectionCallbacks), connectionFailedListener == null ? null : new ConnectionFailureAdapter(connectionFailedListener), clientSettings.getClientClassName());
+    protected ScopedServiceClient(Context context, Looper looper, ClientSupervisor supervisor, ServiceAvailability availability, int serviceId, ClientSettings clientSettings, ConnectionCallback connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
+        super(context, looper, supervisor, availability, serviceId, connectionCallbacks == null ? null : new ConnectionCallbackAdapter(connectionCallbacks), connectionFailedListener == null ? null : new ConnectionFailureAdapter(connectionFailedListener), clientSettings.getClientClassName());
         this.clientSettings = clientSettings;
         this.account = clientSettings.getAccount();
         this.scopes = this.validateScopes(clientSettings.getRequestedScopes());
