@@ -1,11 +1,11 @@
 package app.core;
 
 public final class Preconditions3 {
-    public static Object requireNonNull(Object message, Object exceptionMessage) {
-        if (message == null) {
+    public static Object requireNonNull(Object reference, Object exceptionMessage) {
+        if (reference == null) {
             throw new NullPointerException((String) exceptionMessage);
         }
-        return message;
+        return reference;
     }
 
     public static void checkState(boolean expression, Object errorMessage) {

@@ -8,5 +8,5 @@ import android.os.Build;
  */
 public interface SdkVersionCheck {
     @Deprecated
-    boolean isAtLeastApi27 = Build.VERSION.SDK_INT >= 27;
+    boolean isAtLeastApi27 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 }

@@ -11,7 +11,7 @@ public final class TraceLog {
     private static String buildTag(String suffix) {
         String fullTag = "TRuntime." + suffix;
         // Below API 26 the tag is cut to 23 characters, the older length limit for log tags.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return prefixTag("TRuntime.", suffix);
         }
         return fullTag;
@@ -19,15 +19,15 @@ public final class TraceLog {
 
     public static void debug(String tag, String format, Object arg) {
         String fullTag = buildTag(tag);
-        // Level 3 is Log.DEBUG; the check avoids the String.format cost when debug output is off.
-        if (Log.isLoggable(fullTag, 3)) {
+        // The check avoids the String.format cost when debug output is off.
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, arg));
         }
     }
 
     public static void debugArgs(String tag, String format, Object... args) {
         String fullTag = buildTag(tag);
-        if (Log.isLoggable(fullTag, 3)) {
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, args));
         }
     }
@@ -37,14 +37,14 @@ public final class TraceLog {
      */
     public static void error(String tag, String format, Throwable tr) {
         String fullTag = buildTag(tag);
-        if (Log.isLoggable(fullTag, 6)) {
+        if (Log.isLoggable(fullTag, Log.ERROR)) {
             Log.e(fullTag, format, tr);
         }
     }
 
     public static void info(String tag, String format, Object arg) {
         String fullTag = buildTag(tag);
-        if (Log.isLoggable(fullTag, 4)) {
+        if (Log.isLoggable(fullTag, Log.INFO)) {
             Log.i(fullTag, String.format(format, arg));
         }
     }
@@ -58,7 +58,7 @@ public final class TraceLog {
 
     public static void warning(String tag, String format, Object arg) {
         String fullTag = buildTag(tag);
-        if (Log.isLoggable(fullTag, 5)) {
+        if (Log.isLoggable(fullTag, Log.WARN)) {
             Log.w(fullTag, String.format(format, arg));
         }
     }

@@ -18,7 +18,7 @@ class TransitionVisibility extends VisibilityBase {
     @Override
     @SuppressLint("NewApi")
     public void setVisibility(View view, int visibility) {
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             super.setVisibility(view, visibility);
         } else if (transitionVisibilitySupported) {
             // Stop trying once the platform method turns out to be missing

@@ -37,16 +37,13 @@ final class UpdateOptionsImpl extends UpdateOptions {
 
   @Override
   public final String toString() {
-    int tmpAppUpdateType = this.appUpdateType;
-    boolean tmpAllowAssetPackDeletion = allowAssetPackDeletion;
-
     StringBuilder stringBuilder = new StringBuilder(73);
     stringBuilder.append("AppUpdateOptions{appUpdateType=")
-      .append(tmpAppUpdateType);
+      .append(appUpdateType);
 
     stringBuilder
       .append(", allowAssetPackDeletion=")
-      .append(tmpAllowAssetPackDeletion)
+      .append(allowAssetPackDeletion)
       .append("}");
 
     return stringBuilder.toString();

@@ -20,24 +20,22 @@ public class ViewRectUtils {
     private static final ThreadLocal<RectF> rectFCache = new ThreadLocal<>();
 
     static void mapRectToGroup(ViewGroup group, View view, Rect rect) {
-        ThreadLocal<Matrix> threadLocal = matrixCache;
-        Matrix mViewToGroupMatrix = threadLocal.get();
-        if (mViewToGroupMatrix == null) {
-            mViewToGroupMatrix = new Matrix();
-            threadLocal.set(mViewToGroupMatrix);
+        Matrix viewToGroupMatrix = matrixCache.get();
+        if (viewToGroupMatrix == null) {
+            viewToGroupMatrix = new Matrix();
+            matrixCache.set(viewToGroupMatrix);
         } else {
             // The matrix is reused, so it must be reset before a new transform is built up.
-            mViewToGroupMatrix.reset();
+            viewToGroupMatrix.reset();
         }
-        transformToAncestor(group, view, mViewToGroupMatrix);
-        ThreadLocal<RectF> threadLocal2 = rectFCache;
-        RectF rectF = threadLocal2.get();
+        transformToAncestor(group, view, viewToGroupMatrix);
+        RectF rectF = rectFCache.get();
         if (rectF == null) {
             rectF = new RectF();
-            threadLocal2.set(rectF);
+            rectFCache.set(rectF);
         }
         rectF.set(rect);
-        mViewToGroupMatrix.mapRect(rectF);
+        viewToGroupMatrix.mapRect(rectF);
         // Adding 0.5 rounds positive coordinates to the nearest pixel; for example 2.6 becomes 3,
         // but truncation toward zero makes -2.6 become -2.
         rect.set((int) (rectF.left + 0.5f), (int) (rectF.top + 0.5f), (int) (rectF.right + 0.5f), (int) (rectF.bottom + 0.5f));
