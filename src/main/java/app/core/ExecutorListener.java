@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
  */
 final class ExecutorListener implements OnResultListener {
     private final Executor executor;
-    private final ResultCallback4 listener;
+    private final SuccessCallback listener;
     private final Object lock = new Object();
 
-    public ExecutorListener(Executor executor, ResultCallback4 listener) {
+    public ExecutorListener(Executor executor, SuccessCallback listener) {
         this.executor = executor;
         this.listener = listener;
     }
@@ -19,7 +19,7 @@ final class ExecutorListener implements OnResultListener {
         return executorListener.lock;
     }
 
-    static ResultCallback4 getListener(ExecutorListener executorListener) {
+    static SuccessCallback getListener(ExecutorListener executorListener) {
         return executorListener.listener;
     }
 

@@ -3,8 +3,8 @@ package app.core;
 /**
  * Static access to the shared {@link FeatureFlags} instance.
  */
-public final class SingletonProviderA implements ValueSupplier {
-  private static SingletonProviderA INSTANCE = new SingletonProviderA();
+public final class FeatureFlagsSupplier implements ValueSupplier {
+  private static FeatureFlagsSupplier INSTANCE = new FeatureFlagsSupplier();
   /**
    * Wraps a single FeatureFlagsDefaults created with the singleton. The static helpers cast the
    * untyped get() back to FeatureFlags.

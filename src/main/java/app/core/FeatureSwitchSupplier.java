@@ -3,8 +3,8 @@ package app.core;
 /**
  * Static access to the shared {@link FeatureSwitch} instance.
  */
-public final class SingletonProviderB implements ValueSupplier {
-  private static SingletonProviderB INSTANCE = new SingletonProviderB();
+public final class FeatureSwitchSupplier implements ValueSupplier {
+  private static FeatureSwitchSupplier INSTANCE = new FeatureSwitchSupplier();
   private final ValueSupplier<FeatureSwitch> provider = SupplierUtils.ofInstance(new FeatureSwitchDefaults());
 
   public static boolean isEnabled() {

@@ -1,12 +1,12 @@
 package app.core;
 
-public final class SingletonFactory2 implements ValueProvider<ProvidedService> {
+public final class ProvidedServiceFactory implements ValueProvider<ProvidedService> {
 
     /**
      * The holder class loads on first call, so the single instance is created lazily and only
      * once.
      */
-    public static SingletonFactory2 create() {
+    public static ProvidedServiceFactory create() {
         return Holder.instance;
     }
 
@@ -22,6 +22,6 @@ public final class SingletonFactory2 implements ValueProvider<ProvidedService> {
     }
 
     private static final class Holder {
-        private static final SingletonFactory2 instance = new SingletonFactory2();
+        private static final ProvidedServiceFactory instance = new ProvidedServiceFactory();
     }
 }

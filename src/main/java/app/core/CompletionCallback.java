@@ -5,7 +5,7 @@ package app.core;
  *
  * @param <TResult> The type of the result
  */
-public interface ResultCallback5<TResult> {
+public interface CompletionCallback<TResult> {
     /**
      * Receives the wrapping ResultCallback3, not a bare TResult value.
      */

@@ -3,6 +3,6 @@ package app.core;
 /**
  * Single-method callback that receives a result of type ResultT.
  */
-public interface ResultCallback4<ResultT> {
+public interface SuccessCallback<ResultT> {
     void onResult(final ResultT result);
 }
