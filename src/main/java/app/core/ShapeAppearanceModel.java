@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
+import com.beltarex.wifimonitoringpro.R;
+
 /**
  * Shape of a view as four corner treatments, four corner sizes and four edge treatments. Changes
  * go through toBuilder(), which yields a new model.
@@ -86,20 +88,20 @@ public class ShapeAppearanceModel {
       contextThemeWrapper =
           new ContextThemeWrapper(contextThemeWrapper, defaultShapeAppearanceResourceId);
     }
-    TypedArray a = contextThemeWrapper.obtainStyledAttributes(ResourceIds2.S4);
+    TypedArray a = contextThemeWrapper.obtainStyledAttributes(R.styleable.ShapeAppearance);
     try {
       // Fallback chain: each per-corner family and size falls back to the shared value, which
       // falls back to family 0 and defaultCornerSize.
-      int cornerFamily = a.getInt(ResourceIds2.T4, 0);
-      int cornerFamilyTopLeft = a.getInt(ResourceIds2.W4, cornerFamily);
-      int cornerFamilyTopRight = a.getInt(ResourceIds2.X4, cornerFamily);
-      int cornerFamilyBottomRight = a.getInt(ResourceIds2.V4, cornerFamily);
-      int cornerFamilyBottomLeft = a.getInt(ResourceIds2.U4, cornerFamily);
-      CornerSize cornerSize = getCornerSize(a, ResourceIds2.Y4, defaultCornerSize);
-      CornerSize cornerSizeTopLeft = getCornerSize(a, ResourceIds2.b5, cornerSize);
-      CornerSize cornerSizeTopRight = getCornerSize(a, ResourceIds2.c5, cornerSize);
-      CornerSize cornerSizeBottomRight = getCornerSize(a, ResourceIds2.a5, cornerSize);
-      CornerSize cornerSizeBottomLeft = getCornerSize(a, ResourceIds2.Z4, cornerSize);
+      int cornerFamily = a.getInt(R.styleable.ShapeAppearance_cornerFamily, 0);
+      int cornerFamilyTopLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopLeft, cornerFamily);
+      int cornerFamilyTopRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopRight, cornerFamily);
+      int cornerFamilyBottomRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomRight, cornerFamily);
+      int cornerFamilyBottomLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomLeft, cornerFamily);
+      CornerSize cornerSize = getCornerSize(a, R.styleable.ShapeAppearance_cornerSize, defaultCornerSize);
+      CornerSize cornerSizeTopLeft = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopLeft, cornerSize);
+      CornerSize cornerSizeTopRight = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopRight, cornerSize);
+      CornerSize cornerSizeBottomRight = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomRight, cornerSize);
+      CornerSize cornerSizeBottomLeft = getCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomLeft, cornerSize);
       return new Builder()
           .setTopLeftFromResource(cornerFamilyTopLeft, cornerSizeTopLeft)
           .setTopRightFromResource(cornerFamilyTopRight, cornerSizeTopRight)
@@ -117,13 +119,13 @@ public class ShapeAppearanceModel {
       int defStyleAttr, int defStyleRes, CornerSize defaultCornerSize) {
     TypedArray a =
         context.obtainStyledAttributes(
-            attrs, ResourceIds2.X3, defStyleAttr, defStyleRes);
+            attrs, R.styleable.MaterialShape, defStyleAttr, defStyleRes);
     // A resource ID of 0 means no style or overlay is set; only a nonzero overlay adds a second
     // wrapper.
     int shapeAppearanceResId =
-        a.getResourceId(ResourceIds2.Y3, 0);
+        a.getResourceId(R.styleable.MaterialShape_shapeAppearance, 0);
     int shapeAppearanceOverlayResId =
-        a.getResourceId(ResourceIds2.Z3, 0);
+        a.getResourceId(R.styleable.MaterialShape_shapeAppearanceOverlay, 0);
     // Only the two style references are needed, so the array is recycled before the styles are
     // resolved.
     a.recycle();
