@@ -7,7 +7,7 @@ package app.core;
 public interface ScanResultCallback {
     ScanResults getResults();
 
-    void onProgress(long peersFound, ScanProgress.Stage overallProgressPercent, String newIpInfo);
+    void onProgress(long peersFound, ScanProgress.Stage stage, String newIpInfo);
 
     void onComplete();
 }
