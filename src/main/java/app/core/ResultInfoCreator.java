@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Fields are matched by id, not by order: 1 is the first code, 2 the second code, 3 the Intent.
  * Unknown ids are skipped, and absent fields default to 0 or null.
@@ -11,29 +13,29 @@ import android.os.Parcelable;
 public final class ResultInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int firstCode = 0;
     Intent intent = null;
     int secondCode = 0;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         case 3:
-          intent = ParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+          intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
           break;
         case 2:
-          secondCode = ParcelReader.readInt(parcel, header);
+          secondCode = SafeParcelReader.readInt(parcel, header);
           break;
         case 1:
-          firstCode = ParcelReader.readInt(parcel, header);
+          firstCode = SafeParcelReader.readInt(parcel, header);
       }
 
     }
     // This checks the reader stopped exactly at the object's declared end.
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new StatusResult(firstCode, secondCode, intent);
   }
 

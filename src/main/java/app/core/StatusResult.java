@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable status result; writeToParcel and CREATOR must agree on field ids 1 to 3 and their
@@ -35,11 +36,11 @@ public final class StatusResult extends AbstractParcelable implements StatusHold
 	public final void writeToParcel(Parcel parcel, int flags)
 	{
 		// Header size is captured first so finishObjectHeader can patch in the total length.
-		int size = ParcelWriter.beginObjectHeader(parcel);
-		ParcelWriter.writeInt(parcel, 1, this.version);
-		ParcelWriter.writeInt(parcel, 2, this.statusCode);
-		ParcelWriter.writeParcelable(parcel, 3, this.resolution, flags, false);
-		ParcelWriter.finishObjectHeader(parcel, size);
+		int size = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, this.version);
+		SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
+		SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, size);
 	}
 
 	StatusResult(int version, int statusCode, Intent resolution)

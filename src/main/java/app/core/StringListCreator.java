@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 /**
@@ -13,26 +15,26 @@ public final class StringListCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         // The header gives the end position of this object's data; fields are read until that
         // position.
-        int header = ParcelReader.readHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         ArrayList<String> strings = null;
         String text = null;
-        while (in.dataPosition() < header) {
-            int readFieldHeader = ParcelReader.readFieldHeader(in);
-            int fieldId = ParcelReader.getFieldId(readFieldHeader);
+        while (in.dataPosition() < end) {
+            int fieldHeader = SafeParcelReader.readHeader(in);
+            int fieldId = SafeParcelReader.getFieldId(fieldHeader);
             // Field 1 is the string list and field 2 is the text. Other fields are skipped. A
             // field that is absent stays null.
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipUnknownField(in, readFieldHeader);
+                    SafeParcelReader.skipUnknownField(in, fieldHeader);
                 } else {
-                    text = ParcelReader.readString(in, readFieldHeader);
+                    text = SafeParcelReader.createString(in, fieldHeader);
                 }
             } else {
-                strings = ParcelReader.readStringList(in, readFieldHeader);
+                strings = SafeParcelReader.createStringList(in, fieldHeader);
             }
         }
         // Checks that reading stopped exactly at the end position.
-        ParcelReader.finishParcel(in, header);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new ParcelableStringList(strings, text);
     }
 
