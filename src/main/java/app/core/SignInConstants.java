@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 /**
@@ -7,15 +8,15 @@ import com.google.android.gms.common.api.Scope;
  * so the two must not share a key instance.
  */
 public final class SignInConstants {
-  public static final ClientApi.ClientKey profileSignInListener = 
-    new ClientApi.ClientKey();
+  public static final Api.ClientKey signInClientKey = 
+    new Api.ClientKey();
 
-  public static final ClientApi.ClientKey identitySignInListener = 
-    new ClientApi.ClientKey();
+  public static final Api.ClientKey internalSignInClientKey = 
+    new Api.ClientKey();
 
-  public static final ClientApi.ClientBuilder signInCallbacks = new SignInClientBuilder();
+  public static final Api.AbstractClientBuilder signInClientBuilder = new SignInClientBuilder();
 
-  static final ClientApi.ClientBuilder internalCallbacks = new InternalSignInClientBuilder();
+  static final Api.AbstractClientBuilder internalSignInClientBuilder = new InternalSignInClientBuilder();
 
   public static final Scope profileScope = new Scope("profile");
 
@@ -25,7 +26,7 @@ public final class SignInConstants {
    * Key and builder are declared above this line so they are already initialised when the API is
    * constructed during class setup.
    */
-  public static final ClientApi signInApi = new ClientApi("SignIn.API", signInCallbacks, profileSignInListener);
+  public static final Api signInApi = new Api("SignIn.API", signInClientBuilder, signInClientKey);
 
-  public static final ClientApi signInInternalApi = new ClientApi("SignIn.INTERNAL_API", internalCallbacks, identitySignInListener);
+  public static final Api signInInternalApi = new Api("SignIn.INTERNAL_API", internalSignInClientBuilder, internalSignInClientKey);
 }
