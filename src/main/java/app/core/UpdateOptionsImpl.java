@@ -1,6 +1,8 @@
 package app.core;
 
-final class UpdateOptionsImpl extends UpdateOptions {
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
+final class UpdateOptionsImpl extends AppUpdateOptions {
 
   private final int appUpdateType;
   private final boolean allowAssetPackDeletion;
@@ -16,13 +18,13 @@ final class UpdateOptionsImpl extends UpdateOptions {
       return true;
     }
 
-    // Any UpdateOptions implementation compares equal when both getters match, so equality holds
+    // Any AppUpdateOptions implementation compares equal when both getters match, so equality holds
     // across implementations, not only within this class.
-    if (object instanceof UpdateOptions) {
-      UpdateOptions options = (UpdateOptions) object;
+    if (object instanceof AppUpdateOptions) {
+      AppUpdateOptions options = (AppUpdateOptions) object;
 
-      return this.appUpdateType == options.getAppUpdateType()
-        && this.allowAssetPackDeletion == options.getAllowAssetPackDeletion();
+      return this.appUpdateType == options.appUpdateType()
+        && this.allowAssetPackDeletion == options.allowAssetPackDeletion();
     }
 
     return false;
@@ -50,12 +52,12 @@ final class UpdateOptionsImpl extends UpdateOptions {
   }
 
   @Override
-  public final boolean getAllowAssetPackDeletion() {
+  public final boolean allowAssetPackDeletion() {
     return allowAssetPackDeletion;
   }
 
   @Override
-  public final int getAppUpdateType() {
+  public final int appUpdateType() {
     return appUpdateType;
   }
 }
