@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 /**
  * Helper methods for Task<T> API
@@ -14,13 +15,13 @@ public class TaskResultHelper {
      * @param result    Result or null
      */
     public static <ResultT> void completeTask(
-            Status status, ResultT result, ResultCompletionSource<ResultT> completionSource) {
+            Status status, ResultT result, com.google.android.gms.tasks.TaskCompletionSource<ResultT> completionSource) {
         // On failure the result argument is ignored, so it may be null. The status is turned into
         // an exception instead.
         if(status.isSuccess()) {
             completionSource.setResult(result);
         } else {
-            completionSource.setException(StatusExceptions.fromStatus(status));
+            completionSource.setException(ApiExceptionUtil.fromStatus(status));
         }
     }
 }
