@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -11,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * Parcelable status result; writeToParcel and CREATOR must agree on field ids 1 to 3 and their
  * order.
  */
-public final class StatusResult extends AbstractParcelable implements StatusHolder
+public final class StatusResult extends AbstractParcelable implements Result
 {
 	public static final Parcelable.Creator<StatusResult> CREATOR = new ResultInfoCreator();
 	final int version;
