@@ -7,10 +7,12 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.TintAwareDrawable;
+
 /**
  * Wrapper drawable that draws its shape drawable only while the current state set marks it as active.
  */
-public class RippleShapeDrawable extends Drawable implements TintAware, ShapeAware {
+public class RippleShapeDrawable extends Drawable implements TintAwareDrawable, ShapeAware {
 
     /**
      * Shared through getConstantState; mutate() swaps in a copy so drawables built from the same
