@@ -28,11 +28,11 @@ public class ProcessName {
             String name = null;
             if (pid > 0) {
                 try {
-                    final String commPath = "/proc/" + pid + "/cmdline";
+                    final String cmdlinePath = "/proc/" + pid + "/cmdline";
                     // Opening the procfs file counts as a disk read under StrictMode.
                     final StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
                     try {
-                        in = new BufferedReader(new FileReader(commPath));
+                        in = new BufferedReader(new FileReader(cmdlinePath));
                     } finally {
                         // The old policy is restored right after the open, so only the open itself
                         // is allowed to read disk.

@@ -11,8 +11,8 @@ public final class ScriptFunctions {
     /**
      * Iterates the map's keys, not its values, wrapped as command results.
      */
-    public static Iterator<CommandResult> entryIterator(final Map<String, CommandResult> collection) {
-        Iterator<String> it = collection.keySet().iterator();
+    public static Iterator<CommandResult> entryIterator(final Map<String, CommandResult> map) {
+        Iterator<String> it = map.keySet().iterator();
         return new StringIteratorAdapter(it);
     }
 
