@@ -54,7 +54,7 @@ public final class StyleIds {
     public static final int styleIndexY0 = 9;
     /**
      * The values reach 35 (styleIndext0), so they must only index arrays at least that long;
-     * styleableIdsBigJ holds 36 entries, indexes 0 to 35.
+     * Preference holds 36 entries, indexes 0 to 35.
      */
     public static final int styleIndexZ = 15;
     public static final int styleIndexa = 1;
@@ -116,26 +116,26 @@ public final class StyleIds {
      * Array order is fixed: an entry's position is the index used when reading attributes, so
      * reordering or inserting entries moves every following index.
      */
-    public static final int[] styleableIdsX = new int[]{16843534, 2130969499};
-    public static final int[] styleableIdsJ = new int[]{16843247, 16843248, 16843249, 2130968940, 2130969591, 2130969592};
-    public static final int[] styleableIdsQ = new int[]{16843250, 16843251, 16843252, 16843253, 16843254, 16843255, 2130968933, 2130968934, 2130968935, 2130968939, 2130969396, 2130969447};
-    public static final int[] styleableIdsN = new int[]{2130969763};
-    public static final int[] styleableIdsR = new int[]{16842930, 16843256, 2130968994, 2130968995, 2130969763};
-    public static final int[] styleableIdsE = new int[]{16842930, 16843256, 2130968994, 2130968995};
+    public static final int[] BackgroundStyle = new int[]{16843534, 2130969499};
+    public static final int[] CheckBoxPreference = new int[]{16843247, 16843248, 16843249, 2130968940, 2130969591, 2130969592};
+    public static final int[] DialogPreference = new int[]{16843250, 16843251, 16843252, 16843253, 16843254, 16843255, 2130968933, 2130968934, 2130968935, 2130968939, 2130969396, 2130969447};
+    public static final int[] EditTextPreference = new int[]{2130969763};
+    public static final int[] ListPreference = new int[]{16842930, 16843256, 2130968994, 2130968995, 2130969763};
+    public static final int[] MultiSelectListPreference = new int[]{16842930, 16843256, 2130968994, 2130968995};
     /**
      * Values starting 1684 and 2130 are separate id ranges, and the entries are kept in ascending
      * order.
      */
-    public static final int[] styleableIdsBigJ = new int[]{16842754, 16842765, 16842766, 16842994, 16843233, 16843238, 16843240, 16843241, 16843242, 16843243, 16843244, 16843245, 16843246, 16843491, 16844124, 16844129, 2130968621, 2130968623, 2130968927, 2130968930, 2130968980, 2130968982, 2130969091, 2130969118, 2130969123, 2130969145, 2130969175, 2130969185, 2130969409, 2130969436, 2130969498, 2130969515, 2130969535, 2130969590, 2130969710, 2130969776};
-    public static final int[] styleableIdsU0 = new int[]{16842994, 16843049, 16843050, 2130968622};
-    public static final int[] styleableIdsV0 = new int[]{16842994, 16843049, 16843050, 2130968622};
-    public static final int[] styleableIdsA0 = new int[]{16843239, 2130969139, 2130969410};
-    public static final int[] styleableIdsD0 = new int[]{16843039, 16843040, 2130969330, 2130969334};
-    public static final int[] styleableIdsG0 = new int[]{2130968736, 2130968936, 2130968968, 2130968973, 2130969448, 2130969449, 2130969450, 2130969451, 2130969452, 2130969453, 2130969454, 2130969455, 2130969456, 2130969457, 2130969496, 2130969595, 2130969596};
-    public static final int[] styleableIdsH0 = new int[]{16842994, 16843062, 2130968616, 2130969339, 2130969495, 2130969523, 2130969759};
+    public static final int[] Preference = new int[]{16842754, 16842765, 16842766, 16842994, 16843233, 16843238, 16843240, 16843241, 16843242, 16843243, 16843244, 16843245, 16843246, 16843491, 16844124, 16844129, 2130968621, 2130968623, 2130968927, 2130968930, 2130968980, 2130968982, 2130969091, 2130969118, 2130969123, 2130969145, 2130969175, 2130969185, 2130969409, 2130969436, 2130969498, 2130969515, 2130969535, 2130969590, 2130969710, 2130969776};
+    public static final int[] PreferenceFragment = new int[]{16842994, 16843049, 16843050, 2130968622};
+    public static final int[] PreferenceFragmentCompat = new int[]{16842994, 16843049, 16843050, 2130968622};
+    public static final int[] PreferenceGroup = new int[]{16843239, 2130969139, 2130969410};
+    public static final int[] PreferenceImageView = new int[]{16843039, 16843040, 2130969330, 2130969334};
+    public static final int[] PreferenceTheme = new int[]{2130968736, 2130968936, 2130968968, 2130968973, 2130969448, 2130969449, 2130969450, 2130969451, 2130969452, 2130969453, 2130969454, 2130969455, 2130969456, 2130969457, 2130969496, 2130969595, 2130969596};
+    public static final int[] SeekBarPreference = new int[]{16842994, 16843062, 2130968616, 2130969339, 2130969495, 2130969523, 2130969759};
     /**
-     * Holds the same contents as styleableIdsZ0; editing one does not change the other.
+     * Holds the same contents as SwitchPreferenceCompat; editing one does not change the other.
      */
-    public static final int[] styleableIdsO0 = new int[]{16843247, 16843248, 16843249, 16843627, 16843628, 2130968940, 2130969591, 2130969592, 2130969599, 2130969600};
-    public static final int[] styleableIdsZ0 = new int[]{16843247, 16843248, 16843249, 16843627, 16843628, 2130968940, 2130969591, 2130969592, 2130969599, 2130969600};
+    public static final int[] SwitchPreference = new int[]{16843247, 16843248, 16843249, 16843627, 16843628, 2130968940, 2130969591, 2130969592, 2130969599, 2130969600};
+    public static final int[] SwitchPreferenceCompat = new int[]{16843247, 16843248, 16843249, 16843627, 16843628, 2130968940, 2130969591, 2130969592, 2130969599, 2130969600};
 }
