@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable status result; writeToParcel and CREATOR must agree on field ids 1 to 3 and their
  * order.
  */
-public final class StatusResult extends AbstractParcelable implements StatusHolder
+public final class StatusResult extends AbstractParcelable implements Result
 {
 	public static final Parcelable.Creator<StatusResult> CREATOR = new ResultInfoCreator();
 	final int version;
@@ -27,19 +29,19 @@ public final class StatusResult extends AbstractParcelable implements StatusHold
 	@Override
 	public final Status getStatus()
 	{
-		// Status code 0 maps to one Status constant and any other code to the other.
-		return statusCode == 0 ? Status.o : Status.n;
+		// Status code 0 maps to success and any other code to canceled.
+		return statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
 	}
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags)
 	{
 		// Header size is captured first so finishObjectHeader can patch in the total length.
-		int size = ParcelWriter.beginObjectHeader(parcel);
-		ParcelWriter.writeInt(parcel, 1, this.version);
-		ParcelWriter.writeInt(parcel, 2, this.statusCode);
-		ParcelWriter.writeParcelable(parcel, 3, this.resolution, flags, false);
-		ParcelWriter.finishObjectHeader(parcel, size);
+		int size = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, this.version);
+		SafeParcelWriter.writeInt(parcel, 2, this.statusCode);
+		SafeParcelWriter.writeParcelable(parcel, 3, this.resolution, flags, false);
+		SafeParcelWriter.finishObjectHeader(parcel, size);
 	}
 
 	StatusResult(int version, int statusCode, Intent resolution)
