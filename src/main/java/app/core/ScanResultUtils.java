@@ -9,12 +9,12 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Вспомогательные методы для работы с {@link ScanResult}.
+ * Helper methods for working with {@link ScanResult}.
  */
 public class ScanResultUtils {
 
   /**
-   * Возвращает SSID или заглушку, если SSID пустой.
+   * Returns the SSID, or a placeholder if the SSID is empty.
    */
   public static String getSsidOrHidden(ScanResult scanResult) {
     final String ssid = scanResult.SSID;
@@ -24,7 +24,7 @@ public class ScanResultUtils {
   }
 
   /**
-   * Возвращает название Wi‑Fi стандарта (начиная с API 30), иначе null.
+   * Returns the name of the Wi‑Fi standard (from API 30), otherwise null.
    */
   public static String getWifiStandardName(ScanResult scanResult) {
     // getWifiStandard exists only from API 30. Older devices get null.
@@ -35,7 +35,7 @@ public class ScanResultUtils {
   }
 
   /**
-   * Возвращает BSSID в верхнем регистре.
+   * Returns the BSSID in upper case.
    */
   public static String getBssidUpper(ScanResult scanResult) {
     final String bssid = scanResult.BSSID;
@@ -44,7 +44,7 @@ public class ScanResultUtils {
   }
 
   /**
-   * Определяет "защищена ли сеть" по capabilities.
+   * Tells from the capabilities whether the network is secured.
    */
   public static boolean isSecure(String capabilities) {
     if (capabilities == null) return false;
@@ -57,7 +57,7 @@ public class ScanResultUtils {
   }
 
   /**
-   * Возвращает каноничное отображение Wi‑Fi стандарта.
+   * Returns the canonical label of the Wi‑Fi standard.
    */
   public static String wifiStandardName(final Integer standard) {
     // A null standard throws on unboxing. An unknown standard gives an empty string, and an
@@ -83,7 +83,7 @@ public class ScanResultUtils {
   }
 
   /**
-   * Формирует строку ширины канала с подписью единицы измерения.
+   * Builds the channel width string with its unit label.
    */
   public static String formatChannelWidth(ScanResult scanResult, String mhzLabel) {
       final int channelWidth = ChannelWidthUtil.getChannelWidth(scanResult);
@@ -95,7 +95,7 @@ public class ScanResultUtils {
   }
 
   /**
-   * Парсит список типов защиты из capabilities в порядке приоритета.
+   * Parses the list of security types from the capabilities, in order of priority.
    */
   public static Set<String> parseSecurityTypes(String capabilities) {
     // Insertion order fixes the priority WPA3, WPA2, WPA, WEP. "WPA-" with the dash does not match
@@ -119,7 +119,7 @@ public class ScanResultUtils {
   }
 
   /**
-   * Формирует список типов защиты, объединяет через разделитель.
+   * Builds the list of security types, joined with the separator.
    */
   public static String joinSecurityTypes(String capabilities, String delimiter) {
     // Null or empty capabilities, and capabilities with no recognised type, both give null rather
@@ -130,11 +130,11 @@ public class ScanResultUtils {
   }
 
     /**
-     * Определяет диапазон по частоте сигнала в MHz:
+     * Determines the band from the signal frequency in MHz:
      * 0 — 2.4 GHz, 1 — 5 GHz, 2 — 6 GHz.
      *
-     * @param scanResult результат сканирования
-     * @return индекс диапазона, или -1 если частота неизвестна
+     * @param scanResult the scan result
+     * @return the band index, or -1 if the frequency is unknown
      */
   public static int frequencyToBand(ScanResult scanResult) {
       // The ranges are inclusive. For example, 2412 gives 0, 5180 gives 1 and 5955 gives 2. A

@@ -23,7 +23,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * 专门向用户显示网络信息的对话框。
+ * A dialog that shows the user a network's information.
  */
 public class WifiDetailFragment extends DialogFragment
     implements EventDispatcher.WifiStateListener, EventDispatcher.FragmentResultListener {
@@ -38,13 +38,13 @@ public class WifiDetailFragment extends DialogFragment
   private NetworkInfoDialogBinding binding;
   private final WifiManager wifiManager;
 
-  { //初始化wifimanager
+  { // Initializes the WifiManager
     // The initializer runs for every instance, including one the system re-creates.
     Context context = MonitoringApplication.getInstance().getApplicationContext();
     wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
   }
 
-  //提供用于检索WifidetailFragment的静态方法，创建然后返回
+  // Static factory: creates a WifiDetailFragment and returns it
   public static WifiDetailFragment newInstance(String ssid, String bssid) {
     WifiDetailFragment fragment = new WifiDetailFragment();
     Bundle args = new Bundle();
@@ -84,9 +84,9 @@ public class WifiDetailFragment extends DialogFragment
     String manufacturer = WifiInfoHelper.lookupVendor(bssid);
     binding.manufacturerValue.setText(manufacturer);
 
-    //获取framenmanager实例
+    // Gets the FragmentManager instance
     FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-    //设置点击事件
+    // Sets the click listeners
     bindLabelClick(fragmentManager, binding.ssidContainer, binding.ssidLabel, binding.ssidValue);
     bindLabelClick(
         fragmentManager,
@@ -105,14 +105,14 @@ public class WifiDetailFragment extends DialogFragment
   @Override
   public void onResume() {
     super.onResume();
-    // 注册监听器
+    // Registers the listeners
     MonitoringApplication.getDispatcher().addWifiStateListener(this);
     MonitoringApplication.getDispatcher().addFragmentResultListener(this);
   }
 
   @Override
   public void onPause() {
-    // 取消注册监听器
+    // Unregisters the listeners
     MonitoringApplication.getDispatcher().removeWifiStateListener(this);
     MonitoringApplication.getDispatcher().removeFragmentResultListener(this);
     super.onPause();
@@ -153,18 +153,18 @@ public class WifiDetailFragment extends DialogFragment
         return;
     }
 
-    //检查服务是否打开
+    // Checks that the service is on
     if (MonitoringApplication.getInstance().getState() != ServiceState.ON) {
       showStatusMessage(R.string.message_service_off);
       return;
     }
-    //检查权限
+    // Checks the permission
     if (!PermissionChecker.hasLocationPermission(MonitoringApplication.getInstance())) {
       showStatusMessage(R.string.location_disclosure);
       return;
     }
 
-    //我们在最后的扫描结果中找到适当的项目，其ssid和bssid是我们要搜索的项目
+    // Finds the entry in the latest scan results whose SSID and BSSID are the ones searched for
     ScanResult found = null;
     Iterator<ScanResult> iterator = MonitoringApplication.getDispatcher().getScanResults().iterator();
     while (iterator.hasNext()) {

@@ -15,12 +15,12 @@ import java.util.Set;
 import java.util.TreeMap;
 
 /**
- * Утилита для группировки Wi-Fi сетей.
+ * Utility for grouping Wi-Fi networks.
  */
 public class WifiGrouping {
 
     /**
-     * Параметры группировки.
+     * Grouping options.
      */
     public static class GroupingOptions {
         final Map<String, List<ScanResult>> scanResultsBySsid;
@@ -53,9 +53,9 @@ public class WifiGrouping {
     }
 
     /**
-     * Группировка сетей по SSID.
-     * Сети с одинаковым SSID попадают в одну группу,
-     * сами группы отсортированы по SSID.
+     * Groups the networks by SSID.
+     * Networks with the same SSID go into one group,
+     * and the groups themselves are sorted by SSID.
      */
     public static Map<String, List<ScanResult>> groupBySsid(List<ScanResult> networks) {
         // Null or empty input returns an immutable empty map that callers must not modify.
@@ -86,10 +86,10 @@ public class WifiGrouping {
             (a, b) -> Integer.compare(b.level, a.level);
 
     /**
-     * Строит список {@link WifiListItem} из данных результатов сканирования.
+     * Builds the list of {@link WifiListItem}s from the scan results.
      */
     public static List<WifiListItem> buildItems(GroupingOptions options) {
-        // Извлекаем необходимые данные
+        // Extracts the needed data
         Map<String, List<ScanResult>> scanResultsBySsid = options.scanResultsBySsid;
         Set<String> expandedSsids = options.expandedSsids;
         AppPreferences.BandFilter bandFilter = options.bandFilter;
@@ -106,17 +106,17 @@ public class WifiGrouping {
         for (Map.Entry<String, List<ScanResult>> entry : scanResultsBySsid.entrySet()) {
             String ssid = entry.getKey();
 
-            // Фильтрация по SSID
+            // Filtering by SSID
             if (!StatusTextBuilder.matchesSsid(ssid, ssidFilter)) continue;
 
             List<ScanResult> group = entry.getValue();
-            // Сортируем сети в группе по уровню сигнала (убывание)
+            // Sorts the group's networks by signal level (descending)
             Collections.sort(group, BY_SIGNAL_COMPARATOR);
             // Lists from groupBySsid are never empty. Band and technology filters check only this
             // first, strongest result, not every member; a group row shows it.
             ScanResult representative = group.get(0);
 
-            // Фильтрация по частоте и технологии
+            // Filtering by frequency and technology
             if (!StatusTextBuilder.matchesBand(representative.frequency, bandFilter)) continue;
             if (!StatusTextBuilder.matchesTechnology(representative.capabilities, technologyFilter)) continue;
 
@@ -125,7 +125,7 @@ public class WifiGrouping {
             // Only groups with two or more networks become GROUP items. A single network becomes a
             // SINGLE item and is never expanded.
             if (group.size() > 1) {
-                // Множественные сети - создаем одну группу
+                // Several networks: one group is created
                 // Vendor is looked up from the representative's BSSID prefix only.
                 String vendorString = MonitoringApplication.getDatabaseHolder().manufacturerDao.getVendorName(representative.BSSID);
 
@@ -148,7 +148,7 @@ public class WifiGrouping {
                         false
                 );
             } else {
-                // Одиночная сеть
+                // A single network
                 String vendorString = MonitoringApplication.getDatabaseHolder().manufacturerDao.getVendorName(representative.BSSID);
 
                 boolean hasInsecure = !ScanResultUtils.isSecure(representative.capabilities);
@@ -178,7 +178,7 @@ public class WifiGrouping {
             items.add(item);
         }
 
-        // Сначала сортируем по заданному порядку
+        // First sorts by the chosen order
         Collections.sort(items, options.comparator);
 
         // expandedSsids must be non-null, because it is also used above for every group.
@@ -191,7 +191,7 @@ public class WifiGrouping {
                 // Matches the map key only when the map came from groupBySsid, which uses the same
                 // "[hidden]" substitute.
                 final String ssid = item.ssid;
-                // Если группа развернута, добавляем все её сети
+                // If the group is expanded, all its networks are added
                 if (expandedSsids.contains(ssid)) {
                     List<ScanResult> expandedItems = scanResultsBySsid.get(ssid);
                     // Children come from the lists sorted in place above, so they appear strongest
