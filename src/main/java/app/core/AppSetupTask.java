@@ -29,7 +29,7 @@ public class AppSetupTask implements Runnable {
      * as midnight in the default time zone.
      */
     private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-    private static final String tag = "UpdateManufacturersDbRunnable";
+    private static final String tag = "AppSetupTask";
 
     public AppSetupTask(Context context) {
         this.assets = context.getAssets();

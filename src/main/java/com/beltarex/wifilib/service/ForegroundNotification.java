@@ -27,7 +27,7 @@ import com.beltarex.wifimonitoringpro.R;
  */
 class ForegroundNotification implements EventDispatcher.WifiStateListener {
 
-    private static final String TAG = "x";
+    private static final String TAG = "ForegroundNotification";
 
     /**
      * Shared with MonitoringService.startForeground, so updates and cancel act on the foreground
