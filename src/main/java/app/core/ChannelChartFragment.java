@@ -313,7 +313,7 @@ public class ChannelChartFragment extends Fragment implements ServiceStateListen
 		chartManager.setBandFilter(bandFilter);
 
 		technologyFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
-		chartManager.setSecurityFilter(technologyFilter);
+		chartManager.setTechnologyFilter(technologyFilter);
 
 		ssidFilter = MonitoringApplication.getAppPreferences().getSsidFilter();
 		chartManager.setSsidFilter(ssidFilter);

@@ -32,7 +32,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
 
     /**
      * The result bundle is empty. Listeners only learn that something changed and must re-read the
-     * filters from the tracker.
+     * filters from the app preferences.
      */
     private void notifySettingsChanged() {
         final Bundle result = new Bundle();
@@ -192,7 +192,7 @@ public class ChannelChartSettingsDialog extends DialogFragment {
 
     private void setupSsidFilter() {
         // The text is set before the watcher is added, so restoring it does not write back to the
-        // tracker.
+        // app preferences.
         binding.ssidFilter.setText(MonitoringApplication.getAppPreferences().getSsidFilter());
         binding.ssidFilter.addTextChangedListener(new TextWatcher() {
             @Override

@@ -30,7 +30,7 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
 
     private String ssidFilter;
     private AppPreferences.BandFilter bandFilter;
-    private AppPreferences.TechnologyFilter securityFilter;
+    private AppPreferences.TechnologyFilter technologyFilter;
 
     public ChannelsChartManager() {
         super("ChannelsChartManagerThread", 1_000);
@@ -40,7 +40,7 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
                 .getSystemService(Context.WIFI_SERVICE);
 
         this.bandFilter = MonitoringApplication.getAppPreferences().getBandFilter();
-        this.securityFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
+        this.technologyFilter = MonitoringApplication.getAppPreferences().getTechnologyFilter();
         this.ssidFilter = MonitoringApplication.getAppPreferences().getSsidFilter();
     }
 
@@ -57,8 +57,8 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
         return new ScanTask();
     }
 
-    public void setSecurityFilter(AppPreferences.TechnologyFilter securityFilter) {
-        this.securityFilter = securityFilter;
+    public void setTechnologyFilter(AppPreferences.TechnologyFilter technologyFilter) {
+        this.technologyFilter = technologyFilter;
     }
 
     public void setBandFilter(AppPreferences.BandFilter bandFilter) {
@@ -93,7 +93,7 @@ public class ChannelsChartManager extends PeriodicWorker<ChannelsChartData> {
 
                 for (ScanResult scanResult : scanResults) {
                     if (StatusTextBuilder.matchesSsid(scanResult.SSID, ssidFilter) &&
-                            StatusTextBuilder.matchesTechnology(scanResult.capabilities, securityFilter)) {
+                            StatusTextBuilder.matchesTechnology(scanResult.capabilities, technologyFilter)) {
                         int centerFreq0 = 0, centerFreq1 = 0;
                         List<ILineDataSet> dataSets;
                         List<Highlight> highlights;

@@ -13,6 +13,7 @@ public class DatabaseHolder {
     public final NetworkDb manufacturerDao;
     public final ScanRecordDao scanRecordDao;
     public final RssiHistoryDao rssiHistoryDao;
+    public static final String TAG = "DatabaseHolder";
 
     public DatabaseHolder(Context context) {
         SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();

@@ -162,7 +162,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
         if (!isAdded()) {
             return;
         }
-        // The map is re-read from the tracker, so a name the dialog just stored shows up on the
+        // The map is re-read from the app preferences, so a name the dialog just stored shows up on the
         // next bind.
         customHostNames
                 = MonitoringApplication.getAppPreferences().getHostNamesMap();
@@ -311,7 +311,7 @@ public class HostListFragment extends Fragment implements HostScanner.Listener, 
     }
 
     private void resetHostName(String macAddress) {
-        // The name is removed from the local map, which is then written back whole to the tracker,
+        // The name is removed from the local map, which is then written back whole to the app preferences,
         // and every row is rebound.
         customHostNames.remove(macAddress);
         MonitoringApplication.getAppPreferences().setHostNamesMap(customHostNames);

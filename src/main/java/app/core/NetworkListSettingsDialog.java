@@ -41,7 +41,7 @@ public class NetworkListSettingsDialog extends DialogFragment {
 
     /**
      * The result Bundle is empty. Listeners keyed on "NetworkListSettingsDialog" learn only that
-     * something changed and must re-read the tracker.
+     * something changed and must re-read the app preferences.
      */
     private void notifyFiltersChanged() {
         // report the change as a fragment result

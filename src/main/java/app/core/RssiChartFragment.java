@@ -158,7 +158,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
         MonitoringApplication.getInstance().removeListener(this);
         // The chart's values are cleared and the chart reset on pause, so stale lines are not
         // shown before the next update.
-        LineData data = (LineData) binding.content.chartLayout.chart.getData();
+        LineData data = binding.content.chartLayout.chart.getData();
         if (data != null) data.clearValues();
         binding.content.chartLayout.chart.clear();
         super.onPause();
@@ -413,7 +413,7 @@ public class RssiChartFragment extends Fragment implements PeriodicWorker.DataLi
 
             private void onCheckClick(ItemBinding binding, View view) {
                 // Clicking toggles membership in checkedSsids and sets the checkbox to the inverse
-                // of membership, matching bind(). The list is written back to the tracker on every
+                // of membership, matching bind(). The list is written back to the app preferences on every
                 // click, so the choice outlives this adapter.
                 if (checkedSsids.contains(item.ssid)) {
                     checkedSsids.remove(item.ssid);

@@ -168,7 +168,7 @@ public class ScanResultUtils {
     return bandIndex;
   }
 
-  public static String formatIndexLabel(final int value, final String unitLabel) {
+  public static String formatValueWithUnit(final int value, final String unitLabel) {
       if (value != -1) {
         // -1 means there is no value. For example, 3 with "ch" gives "3 ch" in default-locale
         // digits.

@@ -254,9 +254,9 @@ public class WifiInfoFragment extends Fragment implements
     @Override
     public void onResult(int routerMs, int hostMs) {
         binding.signal.subtitleValue.setText(hostToPing);
-        String primaryStr = ScanResultUtils.formatIndexLabel(routerMs, millisecondsUnit);
+        String primaryStr = ScanResultUtils.formatValueWithUnit(routerMs, millisecondsUnit);
         binding.signal.primaryValue.setText(primaryStr != null ? primaryStr : "");
-        String secondaryStr = ScanResultUtils.formatIndexLabel(hostMs, millisecondsUnit);
+        String secondaryStr = ScanResultUtils.formatValueWithUnit(hostMs, millisecondsUnit);
         binding.signal.secondaryValue.setText(secondaryStr != null ? secondaryStr : "");
         updateStatusIndicator(routerMs, supplicantState);
     }

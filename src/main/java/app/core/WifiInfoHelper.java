@@ -29,7 +29,7 @@ public class WifiInfoHelper extends ScanResultUtils {
     private static       String               macAddress;
 
     /**
-     * True when the radio reports 5 GHz support, or the tracker has detected 5 GHz; the band query
+     * True when the radio reports 5 GHz support, or the app preferences record that 5 GHz was detected; the band query
      * needs API 21, so older devices always report false.
      */
     public static boolean supports5GHz() {
