@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class BundleParcelable extends AbstractParcelable {
   public static final Parcelable.Creator<BundleParcelable> CREATOR = new BundleHolderCreator();
   
@@ -15,8 +17,8 @@ public final class BundleParcelable extends AbstractParcelable {
   
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int headerPosition = ParcelWriter.beginObjectHeader(dest);
-    ParcelWriter.writeBundle(dest, 1, this.bundle, false);
-    ParcelWriter.finishObjectHeader(dest, headerPosition);
+    int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeBundle(dest, 1, this.bundle, false);
+    SafeParcelWriter.finishObjectHeader(dest, headerPosition);
   }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ParcelableResultCreator implements Parcelable.Creator {
 
     @Override
@@ -14,7 +16,7 @@ public final class ParcelableResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end position of this object's data. Reading stops there.
-        int endPosition = ParcelReader.validateObjectHeader(parcel);
+        int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         TelemetryConfig telemetryConfig = null;
         FeatureInfo[] features = null;
         Bundle bundle = null;
@@ -22,29 +24,29 @@ public final class ParcelableResultCreator implements Parcelable.Creator {
         // Fields may come in any order. Unknown ids are skipped, and absent fields keep their null
         // or zero defaults.
         while (parcel.dataPosition() < endPosition) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    bundle = ParcelReader.createBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 case 2: {
-                    features = ParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR);
                     continue;
                 }
                 case 3: {
-                    flags = ParcelReader.readInt(parcel, header);
+                    flags = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    telemetryConfig = ParcelReader.createParcelable(parcel, header, TelemetryConfig.CREATOR);
+                    telemetryConfig = SafeParcelReader.createParcelable(parcel, header, TelemetryConfig.CREATOR);
                     continue;
                 }
             }
-            ParcelReader.skipUnknownField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
         // Fails if reading did not finish exactly at the object's end.
-        ParcelReader.ensureAtEnd(parcel, endPosition);
+        SafeParcelReader.ensureAtEnd(parcel, endPosition);
         return new ParcelableResult(bundle, features, flags, telemetryConfig);
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.os.Process;
 import android.os.StrictMode;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -40,7 +42,7 @@ public class ProcessName {
                     }
                     // cmdline is NUL-separated, and readLine reads up to the first line break. The
                     // trim removes the surrounding whitespace.
-                    name = AvailabilityUtils.checkNotNull(in.readLine()).trim();
+                    name = Preconditions.checkNotNull(in.readLine()).trim();
                 } catch (IOException ignored) {
                 } finally {
                     IoUtils.closeQuietly(in);

@@ -6,6 +6,7 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -78,7 +79,7 @@ public abstract class ScopedServiceClient<T extends IInterface> extends BaseServ
     protected ScopedServiceClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings, ConnectionCallback connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
         // This path rejects null callbacks. The full constructor below accepts null and wraps only
         // non-null listeners.
-        this(context, looper, ClientSupervisor.getInstance(context), ServiceAvailability.getInstance(), serviceId, clientSettings, AvailabilityUtils.checkNotNull(connectionCallbacks), AvailabilityUtils.checkNotNull(connectionFailedListener));
+        this(context, looper, ClientSupervisor.getInstance(context), ServiceAvailability.getInstance(), serviceId, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(connectionFailedListener));
     }
 
     protected ScopedServiceClient(Context context, Looper looper, ClientSupervisor supervisor, ServiceAvailability availability, int serviceId, ClientSettings clientSettings, ConnectionCallback connectionCallbacks, ConnectionFailureListener connectionFailedListener) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Asks the bound service for the current screen class and passes the result to the callback.
  */
@@ -15,7 +17,7 @@ final class ScreenClassReporter extends MeasurementProxy.Task {
 
     @Override
     final void execute() {
-        AvailabilityUtils.checkNotNull(MeasurementProxy.getService(this.owner)).getCurrentScreenClass(this.callback);
+        Preconditions.checkNotNull(MeasurementProxy.getService(this.owner)).getCurrentScreenClass(this.callback);
     }
 
     @Override
