@@ -245,7 +245,7 @@ public class NetworkListFragmentTest {
         View message = fragment.requireView().findViewById(R.id.errorState);
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(app.getString(R.string.wifi_state_disabled),
-                ((TextView) message.findViewById(com.google.firebase.crashlytics.R.id.text)).getText().toString());
+                ((TextView) message.findViewById(R.id.text)).getText().toString());
         assertEquals(0, list(fragment).getAdapter().getItemCount());
     }
 
@@ -261,7 +261,7 @@ public class NetworkListFragmentTest {
         View message = fragment.requireView().findViewById(R.id.errorState);
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(app.getString(R.string.message_service_off),
-                ((TextView) message.findViewById(com.google.firebase.crashlytics.R.id.text)).getText().toString());
+                ((TextView) message.findViewById(R.id.text)).getText().toString());
         // The panel covers the rows of the list it replaces.
         assertEquals(255, ((ColorDrawable) message.getBackground()).getAlpha());
     }
