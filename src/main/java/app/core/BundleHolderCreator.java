@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class BundleHolderCreator implements Parcelable.Creator {
     /**
      * Create a new instance of the Parcelable class, instantiating it
@@ -14,24 +16,24 @@ public final class BundleHolderCreator implements Parcelable.Creator {
      */
     @Override
     public Object createFromParcel(final Parcel parcel) {
-        final int endPosition = ParcelReader.readHeader(parcel);
+        final int endPosition = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         // Reads tagged fields until the recorded end position. Unknown IDs are skipped, so data
         // written with extra fields still loads.
         while (parcel.dataPosition() < endPosition) {
-            final int fieldHeader = ParcelReader.readFieldHeader(parcel);
-            switch (ParcelReader.getFieldId(fieldHeader)) {
+            final int fieldHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 case 1:
                     // Field 1 holds the bundle. If it is absent, bundle stays null and the holder
                     // gets a null bundle.
-                    bundle = ParcelReader.readBundle(parcel, fieldHeader);
+                    bundle = SafeParcelReader.createBundle(parcel, fieldHeader);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
             }
         }
         // Checks that reading ended exactly at the recorded end position.
-        ParcelReader.finishHeader(parcel, endPosition);
+        SafeParcelReader.ensureAtEnd(parcel, endPosition);
         return new BundleParcelable(bundle);
     }
 

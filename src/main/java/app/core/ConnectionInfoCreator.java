@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Rebuilds a ConnectionInfo from a parcel written as id-tagged fields, so fields may arrive in any
  * order or be absent.
@@ -11,7 +13,7 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // The returned value is the end position of this object; reading stops there.
-    int endPosition = ParcelReader.beginObject(parcel);
+    int endPosition = SafeParcelReader.validateObjectHeader(parcel);
     long frequency = 0L;
     long signalLevel = 0L;
     String ipAddress = null;
@@ -24,43 +26,43 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
     // strings to null.
     int encryption = -1;
     while (parcel.dataPosition() < endPosition) {
-      int header = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
       case 1:
-        band = ParcelReader.readInt(parcel, header);
+        band = SafeParcelReader.readInt(parcel, header);
         break;
       case 2:
-        rssi = ParcelReader.readInt(parcel, header);
+        rssi = SafeParcelReader.readInt(parcel, header);
         break;
       case 3:
-        speed = ParcelReader.readInt(parcel, header);
+        speed = SafeParcelReader.readInt(parcel, header);
         break;
       case 4:
-        frequency = ParcelReader.readLong(parcel, header);
+        frequency = SafeParcelReader.readLong(parcel, header);
         break;
       case 5:
-        signalLevel = ParcelReader.readLong(parcel, header);
+        signalLevel = SafeParcelReader.readLong(parcel, header);
         break;
       case 6:
-        ipAddress = ParcelReader.readString(parcel, header);
+        ipAddress = SafeParcelReader.createString(parcel, header);
         break;
       case 7:
-        ssid = ParcelReader.readString(parcel, header);
+        ssid = SafeParcelReader.createString(parcel, header);
         break;
       case 8:
-        channel = ParcelReader.readInt(parcel, header);
+        channel = SafeParcelReader.readInt(parcel, header);
         break;
       case 9:
-        encryption = ParcelReader.readInt(parcel, header);
+        encryption = SafeParcelReader.readInt(parcel, header);
         break;
       // Unknown field ids are skipped by their header, so newer writers with extra fields can
       // still be read.
       default:
-        ParcelReader.skipField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
     // Verifies reading ended exactly at the object's end before the instance is built.
-    ParcelReader.finishObject(parcel, endPosition);
+    SafeParcelReader.ensureAtEnd(parcel, endPosition);
     return new ConnectionInfo(band, rssi, speed, frequency, signalLevel, ipAddress, ssid, channel, encryption);
   }
 

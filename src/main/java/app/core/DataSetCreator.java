@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.List;
 
 /**
@@ -13,7 +15,7 @@ public final class DataSetCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Marks where this object ends in the parcel, bounding the loop below.
-    int sizePosition = ParcelReader.readHeaderEnd(parcel);
+    int sizePosition = SafeParcelReader.validateObjectHeader(parcel);
 
     List<NetworkTag> samples = CollectionsFactory.newArrayList();
     String creator = null;
@@ -26,41 +28,41 @@ public final class DataSetCreator implements Parcelable.Creator {
 
     // Fields not present keep the defaults above: zero, null, or an empty sample list.
     while (parcel.dataPosition() < sizePosition) {
-      int header = ParcelReader.readHeader(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
 
-      switch (ParcelReader.getFieldId(header)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          signal = ParcelReader.readInt(parcel, header);
+          signal = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          samplingDimension = ParcelReader.readInt(parcel, header);
+          samplingDimension = SafeParcelReader.readInt(parcel, header);
           break;
         case 3:
-          creator = ParcelReader.readString(parcel, header);
+          creator = SafeParcelReader.createString(parcel, header);
           break;
         case 4:
-          cellSsid = ParcelReader.readString(parcel, header);
+          cellSsid = SafeParcelReader.createString(parcel, header);
           break;
         case 5:
-          priority = ParcelReader.readInt(parcel, header);
+          priority = SafeParcelReader.readInt(parcel, header);
           break;
         case 6:
-          cellBssid = ParcelReader.readString(parcel, header);
+          cellBssid = SafeParcelReader.createString(parcel, header);
           break;
         case 7:
-          dataSource = ParcelReader.readParcelable(parcel, header, NetworkDetails.CREATOR);
+          dataSource = SafeParcelReader.createParcelable(parcel, header, NetworkDetails.CREATOR);
           break;
         case 8:
-          samples = ParcelReader.readTypedList(parcel, header, NetworkTag.CREATOR);
+          samples = SafeParcelReader.createTypedList(parcel, header, NetworkTag.CREATOR);
           break;
         // Unknown field ids are skipped, so a parcel with extra fields can still be read.
         default:
-          ParcelReader.skipField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
 
     // Called after the loop, with the object's end position.
-    ParcelReader.finishObject(parcel, sizePosition);
+    SafeParcelReader.ensureAtEnd(parcel, sizePosition);
     return new NetworkDetails(signal, samplingDimension, creator, cellSsid, cellBssid, priority,
         samples, dataSource);
   }
