@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Carries a version number together with an availability result and a Wi-Fi status.
  */
@@ -30,14 +32,14 @@ public final class ParcelableEnvelope extends AbstractParcelable {
 
     @Override
     public void writeToParcel(final Parcel parcel, final int flags) {
-        // The header records where the payload starts, and endHeader patches in the length so a
-        // reader can skip fields it does not know.
-        final int headerPosition = ParcelWriter.beginHeader(parcel);
+        // The header records where the payload starts, and finishObjectHeader patches in the length
+        // so a reader can skip fields it does not know.
+        final int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Field IDs 1 to 3 must match what the reader switches on, so changing them breaks data
         // written earlier.
-        ParcelWriter.writeInt(parcel, 1, version);
-        ParcelWriter.writeParcelable(parcel, 2, info, flags, false);
-        ParcelWriter.writeParcelable(parcel, 3, status, flags, false);
-        ParcelWriter.endHeader(parcel, headerPosition);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeParcelable(parcel, 2, info, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, status, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

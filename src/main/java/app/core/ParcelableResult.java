@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable with runtime parameters, Bundle extra, and header fields.
  */
@@ -32,15 +34,15 @@ public final class ParcelableResult extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // beginHeader returns a position that finishHeader uses to fill in the length. Every field
-        // write must sit between these two calls.
-        int size = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeBundle(out, 1, extras, false);
-        ParcelWriter.writeTypedArray(out, 2, items, flags, false);
+        // beginObjectHeader returns a position that finishObjectHeader uses to fill in the length.
+        // Every field write must sit between these two calls.
+        int size = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBundle(out, 1, extras, false);
+        SafeParcelWriter.writeTypedArray(out, 2, items, flags, false);
         // This writes the field this.flags. The flags parameter is the write-flags argument passed
         // on to nested parcelables.
-        ParcelWriter.writeInt(out, 3, this.flags);
-        ParcelWriter.writeParcelable(out, 4, header, flags, false);
-        ParcelWriter.finishHeader(out, size);
+        SafeParcelWriter.writeInt(out, 3, this.flags);
+        SafeParcelWriter.writeParcelable(out, 4, header, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, size);
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable value with a flag, a label and two coded values.
  */
@@ -50,11 +52,11 @@ public final class ParcelableResult2 extends AbstractParcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Fields go inside a header with ids 1 to 4. The creator must read back exactly these ids.
-        int start = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeBoolean(out, 1, flagX);
-        ParcelWriter.writeString(out, 2, label, false);
-        ParcelWriter.writeInt(out, 3, typeCode);
-        ParcelWriter.writeInt(out, 4, modeCode);
-        ParcelWriter.finishHeader(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBoolean(out, 1, flagX);
+        SafeParcelWriter.writeString(out, 2, label, false);
+        SafeParcelWriter.writeInt(out, 3, typeCode);
+        SafeParcelWriter.writeInt(out, 4, modeCode);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }
