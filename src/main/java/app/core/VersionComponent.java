@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+
 import java.util.Iterator;
 import java.util.Set;
 
@@ -31,8 +35,8 @@ public class VersionComponent implements InfoComponent {
     return builder.toString();
   }
 
-  public static ComponentBuilder<InfoComponent> component() {
-    return ComponentBuilder.of(InfoComponent.class)
+  public static Component<InfoComponent> component() {
+    return Component.builder(InfoComponent.class)
         .add(Dependency.required(LibraryInfo.class))
         .factory(VersionComponent::create)
         .build();
